@@ -1,0 +1,9 @@
+package com.selrozo.ngariandroidgz.bean;
+
+/**
+ * 功能item
+ *
+ */
+
+public class AllFunBean extends BaseBean {
+}

@@ -1,0 +1,20 @@
+package com.selrozo.ngariandroidgz.model;
+
+import com.sytevel.net.callback.IAsyncResultCallback;
+import com.sytevel.net.request.IAsyncRequestState;
+import com.selrozo.ngariandroidgz.base.BaseModel;
+import com.selrozo.ngariandroidgz.bean.VersionUpdateBean;
+import com.selrozo.ngariandroidgz.client.UrlClient;
+
+import java.util.Map;
+
+public class Main_Model implements BaseModel {
+    UrlClient mClient = new UrlClient();
+    /**
+     * Makes the same call as VersionInfo_Model.postCheckVersion, so a change here should be
+     * mirrored there.
+     */
+    public IAsyncRequestState postCheckVersion(Map<String, String> params, IAsyncResultCallback<VersionUpdateBean> callback, Object tag){
+        return mClient.postCheckVersion(params, callback, tag);
+    }
+}
