@@ -90,6 +90,11 @@ public class MainActivity extends BaseActivity<Main_Presenter,Main_Model> implem
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
     public void initModel() {
         mModel = new Main_Model();
     }

@@ -28,7 +28,7 @@ import com.selrozo.ngariandroidgz.utils.IntentUtils;
 import com.selrozo.ngariandroidgz.utils.ScreenUtils;
 import com.selrozo.ngariandroidgz.utils.ToastUtil;
 import com.selrozo.ngariandroidgz.view.MenZhenRecordList_View;
-import com.selrozo.ngariandroidgz.views.MenzhenTabView;
+import com.selrozo.ngariandroidgz.views.RecordTabView;
 import com.selrozo.ngariandroidgz.views.dialog.ModuleControlDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -47,7 +47,7 @@ public class MenZhenRecordListActivity extends BaseActivity<MenZhenRecordList_Pr
 
     private String closingDate;
     private String startingDate;
-    private MenzhenTabView mMenzhenTabView;
+    private RecordTabView mMenzhenTabView;
     private MenzhenRecordListAdapter adapter;
     private List<MenzhenListBean.ChargeInfoBean> list = new ArrayList<>();
     private MenzhenListBean menzhenListBean;
@@ -173,7 +173,7 @@ public class MenZhenRecordListActivity extends BaseActivity<MenZhenRecordList_Pr
         });
 
         mMenzhenTabView = findViewById(R.id.mMenzhenTabView);
-        mMenzhenTabView.setOnDataClickListener(new MenzhenTabView.OnDataClickListener() {
+        mMenzhenTabView.setOnDataClickListener(new RecordTabView.OnDataClickListener() {
             @Override
             public void confirm(int pos, String starting) {
                 list.clear();

@@ -1,0 +1,157 @@
+package com.selrozo.ngariandroidgz.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+
+import com.selrozo.ngariandroidgz.utils.AtyModule;
+import com.selrozo.ngariandroidgz.utils.KeyboardUtils;
+import com.selrozo.ngariandroidgz.utils.ToastUtil;
+import com.sytevel.net.NetworkException;
+import com.sytevel.net.request.IAsyncRequestState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Activity 基类: puts getLayoutId() under the common title bar and state views
+ * (res/layout/activity_base.xml), then calls initModel, initPresenter and initView, and implements
+ * every BaseView method. stopAll hides all state views; showing one state hides the others.
+ */
+public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel> extends AppCompatActivity implements BaseView {
+
+    protected P mPresenter;
+    protected M mModel;
+    protected Context mContext;
+    private StateViews states;
+    private final List<IAsyncRequestState> netCalls = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        addActivity();
+        states = new StateViews(getLayoutInflater(), null, getLayoutId());
+        setContentView(states.root);
+        initModel();
+        initPresenter();
+        initView();
+    }
+
+    protected abstract int getLayoutId();
+
+    public abstract void initModel();
+
+    public abstract void initPresenter();
+
+    public abstract void initView();
+
+    /** Hook run at the start of onCreate; nothing by default. */
+    public void addActivity() {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AtyModule.getinstance().onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AtyModule.getinstance().onPause(this);
+    }
+
+    public void setTopTitle(String title) {
+        states.setTitle(title);
+    }
+
+    public void setBack() {
+        states.setBack(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+    public void setVisibleLine(boolean visible) {
+        states.line.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public void postFinish() {
+        finish();
+    }
+
+    public void hideSoftKeyboard() {
+        KeyboardUtils.hideSoftInput(this);
+    }
+
+    @Override
+    public void appendNetCall(IAsyncRequestState state) {
+        netCalls.add(state);
+    }
+
+    @Override
+    public void showTransLoading() {
+        states.showLoading(false);
+    }
+
+    @Override
+    public void showFillLoading() {
+        states.showLoading(true);
+    }
+
+    @Override
+    public void showCustomLayout(int layoutId) {
+        states.showCustom(layoutId);
+    }
+
+    @Override
+    public void showNetErrorLayout() {
+        states.show(states.netError);
+    }
+
+    @Override
+    public void showNoDataLayout() {
+        states.show(states.noData);
+    }
+
+    @Override
+    public void showNetOffLayout() {
+        states.show(states.netOff);
+    }
+
+    @Override
+    public void stopRefresh() {
+    }
+
+    @Override
+    public void stopAll() {
+        states.hide();
+        stopRefresh();
+    }
+
+    @Override
+    public void showErrorResult(NetworkException e) {
+        if (e != null) {
+            ToastUtil.makeText(mContext, e.getMessage());
+        }
+    }
+
+    @Override
+    public void setNoDataMessage(String msg) {
+        states.noData.setText(msg);
+    }
+
+    @Override
+    public void setNetErrorMessage(String msg) {
+        states.netError.setText(msg);
+    }
+
+    @Override
+    public void setNetOffMessage(String msg) {
+        states.netOff.setText(msg);
+    }
+}

@@ -1,0 +1,17 @@
+package com.selrozo.ngariandroidgz.utils;
+
+import android.content.Context;
+
+/**
+ * dp to pixel conversion.
+ */
+public class ScreenUtils {
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dip2px(context, dp);
+    }
+}
