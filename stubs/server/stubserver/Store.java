@@ -3,6 +3,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,7 +30,7 @@ import java.util.TreeMap;
 
 /** The stub server's state. Every method runs under the server's lock (the server synchronizes on the store). */
 final class Store {
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     /** A user account; the non-transient fields are the personalDetails answer. */
     static final class User {
@@ -59,13 +60,17 @@ final class Store {
 
     /** An order: kind "1" appointment, "2" registration, "mz" clinic-bill payment, "yjj" in-patient deposit. */
     static final class Order {
-        String orderNum, kind, status = "1", jgbm, deptId, deptName, drId, drName, tscid, date, daySection, seqnum, medTime,
+        String orderNum, kind, status = "1", regType = "", jgbm, deptId, deptName, drId, drName, tscid, date, daySection, seqnum, medTime,
                 amount, zljd, payChannel = "", interid, created, paidAt;
         User user;
         Member member;
         List<String> receipts = new ArrayList<>();
         long deadline;
         boolean commented;
+
+        String regTypeName() {
+            return "1".equals(regType) ? "普通号" : "2".equals(regType) ? "副高号" : "3".equals(regType) ? "专家号" : "";
+        }
 
         /** The status the app sees: an unpaid registration past its deadline is "14", a past appointment "4". */
         String state() {
@@ -123,7 +128,10 @@ final class Store {
         }
         for (String kind : new String[]{"hosComments", "docComments"}) {
             for (JsonElement c : seed.getAsJsonArray(kind)) {
-                Map<String, Object> m = GSON.fromJson(c, Map.class);
+                Map<String, Object> m = new LinkedHashMap<>();
+                for (Map.Entry<String, JsonElement> e : c.getAsJsonObject().entrySet()) {
+                    m.put(e.getKey(), e.getValue().getAsString());
+                }
                 m.remove("daysAgo");
                 m.put("cjrq", day(-c.getAsJsonObject().get("daysAgo").getAsInt()) + " 10:00:00");
                 ("hosComments".equals(kind) ? hosComments : docComments).add(m);
@@ -324,6 +332,7 @@ final class Store {
         o.seqnum = slot[0];
         o.medTime = slot[1];
         o.amount = s.regAmt;
+        o.regType = s.regType;
         o.zljd = blank(zljd) ? "1" : zljd;
         o.created = now();
         if ("2".equals(o.kind)) {
@@ -487,10 +496,11 @@ final class Store {
         return false;
     }
 
-    static BigDecimal sum(JsonElement list, String field) {
+    /** The sum of a field over a list, each times another field when one is named (price x quantity). */
+    static BigDecimal sum(JsonElement list, String field, String times) {
         BigDecimal t = BigDecimal.ZERO;
         for (JsonElement e : list.getAsJsonArray()) {
-            t = t.add(new BigDecimal(str(e, field)));
+            t = t.add(new BigDecimal(str(e, field)).multiply(times == null ? BigDecimal.ONE : new BigDecimal(str(e, times))));
         }
         return t.setScale(2, BigDecimal.ROUND_HALF_UP);
     }

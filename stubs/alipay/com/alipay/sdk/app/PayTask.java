@@ -31,7 +31,7 @@ public class PayTask {
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", paid ? "9000" : "4000");
-        result.put("result", paid ? orderInfo : "");
+        result.put("result", "");
         result.put("memo", paid ? "支付成功" : "支付服务不可用，订单未支付");
         return result;
     }

@@ -36,12 +36,18 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        states = new StateViews(inflater, container, getLayoutId());
-        rootView = states.root;
-        initModel();
-        initPresenter();
-        initView();
-        initListener();
+        // The view is built once and kept, so a tab or page shown again keeps its state and is not
+        // initialised twice.
+        if (rootView == null) {
+            states = new StateViews(inflater, container, getLayoutId());
+            rootView = states.root;
+            initModel();
+            initPresenter();
+            initView();
+            initListener();
+        } else if (rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
         return rootView;
     }
 

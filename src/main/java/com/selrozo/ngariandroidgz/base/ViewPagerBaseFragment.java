@@ -38,19 +38,25 @@ public abstract class ViewPagerBaseFragment<P extends BasePresenter, M extends B
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        states = new StateViews(inflater, container, getLayoutId());
-        rootView = states.root;
-        View.OnClickListener retry = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                networkRetry();
-            }
-        };
-        states.netError.setOnClickListener(retry);
-        states.netOff.setOnClickListener(retry);
-        initModel();
-        initPresenter();
-        initView();
+        // The view is built once and kept, so a tab or page shown again keeps its state and is not
+        // initialised twice.
+        if (rootView == null) {
+            states = new StateViews(inflater, container, getLayoutId());
+            rootView = states.root;
+            View.OnClickListener retry = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    networkRetry();
+                }
+            };
+            states.netError.setOnClickListener(retry);
+            states.netOff.setOnClickListener(retry);
+            initModel();
+            initPresenter();
+            initView();
+        } else if (rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
         return rootView;
     }
 
