@@ -3,6 +3,7 @@
 package com.youth.banner;
 
 import android.content.Context;
+import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,6 +26,7 @@ public class Banner extends FrameLayout {
     private OnBannerListener listener;
     private int delayTime = 2000;
     private int current;
+    private final Handler handler = new Handler();
 
     private final Runnable next = new Runnable() {
         @Override
@@ -32,7 +34,7 @@ public class Banner extends FrameLayout {
             if (!items.isEmpty()) {
                 show((current + 1) % items.size());
             }
-            postDelayed(this, delayTime);
+            handler.postDelayed(this, delayTime);
         }
     };
 
@@ -90,12 +92,12 @@ public class Banner extends FrameLayout {
     }
 
     public void startAutoPlay() {
-        removeCallbacks(next);
-        postDelayed(next, delayTime);
+        handler.removeCallbacks(next);
+        handler.postDelayed(next, delayTime);
     }
 
     public void stopAutoPlay() {
-        removeCallbacks(next);
+        handler.removeCallbacks(next);
     }
 
     private void show(int position) {

@@ -96,6 +96,15 @@ public abstract class JobTest {
         waitFor("toast " + expected, () -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** Logs in through the real LoginActivity; returns once the profile is stored. */
+    protected static void login(String mobile, String password) {
+        Activity login = start(com.selrozo.ngariandroidgz.activity.user.LoginActivity.class, null);
+        type(login, R.id.et_account, mobile);
+        type(login, R.id.et_pwd, password);
+        click(login, R.id.btn_submit);
+        waitFor("login", login::isFinishing);
+    }
+
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }

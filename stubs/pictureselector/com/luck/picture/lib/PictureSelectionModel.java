@@ -36,7 +36,7 @@ public class PictureSelectionModel {
     public void forResult(int requestCode) {
         Intent intent;
         if (camera) {
-            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+            File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
             dir.mkdirs();
             File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
             PictureSelector.cameraPath = file.getPath();
