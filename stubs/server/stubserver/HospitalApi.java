@@ -248,6 +248,14 @@ final class HospitalApi {
         });
     }
 
+    /** Refuses a flow whose module the hospital has switched off (seed modulesOff), with the hospital's message. */
+    static void module(Store st, String jgbm, String moduleId) {
+        JsonElement off = hospital(st, jgbm).getAsJsonObject("modulesOff").get(moduleId);
+        if (off != null) {
+            throw new ApiError(10000, off.getAsString());
+        }
+    }
+
     static JsonObject hospital(Store st, String jgbm) {
         JsonObject h = st.hospitals.get(jgbm);
         if (h == null) {

@@ -2,7 +2,6 @@
 // lab/exam reports, in-patient records and deposits, medical messages, the e-health card, and the hlk-knowledgebase articles.
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import stubserver.Store.Member;
@@ -41,6 +40,7 @@ final class RecordApi {
                     || (s.drId != null && !s.drId.equals(q.get("drId")))) {
                 throw new ApiError(8001, "号源不存在或已停诊");
             }
+            HospitalApi.module(st, s.jgbm, s.date.equals(day(0)) ? "403" : "402");
             return success(st, st.book(u, mem, s, q.get("seqnum"), q.get("zljd"), null));
         });
         r.put(rp + "yyzgh", q -> {
@@ -48,6 +48,7 @@ final class RecordApi {
             if (!"1".equals(o.kind) || !"1".equals(o.state()) || !o.date.equals(day(0))) {
                 throw new ApiError(10000, "仅就诊日当天未支付的预约可以转为挂号");
             }
+            HospitalApi.module(st, o.jgbm, "404");
             o.kind = "2";
             o.deadline = System.currentTimeMillis() + 5 * 60000;
             st.medMsg(o.user, "1", "预约已转挂号，待支付", "订单 " + o.orderNum + " 已转为当日挂号，请在5分钟内完成支付。");
@@ -157,6 +158,7 @@ final class RecordApi {
             User u = st.user(q.token);
             Member mem = st.member(u, q.need("id"));
             JsonObject p = st.patient(mem);
+            HospitalApi.module(st, q.need("jgbm"), "202");
             BigDecimal total = BigDecimal.ZERO;
             List<String> receipts = new ArrayList<>();
             for (String no : q.need("receiptList").split("\\|")) {
@@ -230,7 +232,9 @@ final class RecordApi {
             List<Object> rows = new ArrayList<>();
             for (JsonElement d : ps[1].getAsJsonArray("deposits")) {
                 Map<String, Object> row = pick(d.getAsJsonObject(), "preAmt", "preReceipt", "payWay", "prepayDate");
-                row.putIfAbsent("prepayDate", day(-d.getAsJsonObject().get("daysAgo").getAsInt()) + " 10:00:00");
+                if (d.getAsJsonObject().has("daysAgo")) {
+                    row.put("prepayDate", day(-d.getAsJsonObject().get("daysAgo").getAsInt()) + " 10:00:00");
+                }
                 rows.add(0, row);
             }
             if (rows.isEmpty()) {
@@ -242,6 +246,7 @@ final class RecordApi {
             User u = st.user(q.token);
             Member mem = st.member(u, q.need("jtcyid"));
             JsonObject[] ps = ownStay(st, q);
+            HospitalApi.module(st, q.need("jgbm"), "102");
             if (ps[1].has("outDaysAgo")) {
                 throw new ApiError(10000, "患者已出院，不能缴纳预交金");
             }

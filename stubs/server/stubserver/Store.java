@@ -20,7 +20,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -567,7 +566,7 @@ final class Store {
     static <T> List<T> page(List<T> all, String page, String limit) {
         int p = blank(page) ? 1 : Integer.parseInt(page), n = blank(limit) ? 10 : Integer.parseInt(limit);
         int from = Math.max(0, (p - 1) * n);
-        return from >= all.size() ? Collections.<T>emptyList() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + n)));
+        return new ArrayList<>(from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + n)));
     }
 
     /** An 18-character ID card number with a valid birth date. */

@@ -22,7 +22,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -42,6 +41,7 @@ public final class StubServer {
 
     /** A refusal the app sees as a non-200 code with a message. */
     static final class ApiError extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         ApiError(int code, String message) {
@@ -95,6 +95,16 @@ public final class StubServer {
         }
     }
 
+    private static StubServer shared;
+
+    /** One server for the whole JVM, started on a free port at the first call (the tests' runner and base class use it). */
+    public static synchronized StubServer shared() {
+        if (shared == null) {
+            shared = start(0);
+        }
+        return shared;
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }
@@ -136,7 +146,8 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
+            // The raw text: a path starting with "//" (QUICK_VERIFY_URL) would otherwise be read as an authority.
+            String path = ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("^/+", "").replaceAll("/{2,}", "/");
             if ("GET".equals(ex.getRequestMethod())) {
                 serveGet(ex, path);
                 return;
@@ -231,7 +242,11 @@ public final class StubServer {
             synchronized (store) {
                 data = store.files.get(name.replaceAll("\\..*", ""));
             }
-            send(ex, data == null ? 404 : 200, "image/jpeg", data == null ? new byte[0] : data);
+            if (data == null) {
+                send(ex, 404, "text/plain", ("not found " + path).getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(ex, 200, "image/jpeg", data);
+            }
         } else if (path.startsWith("files/img/")) {
             send(ex, 200, "image/png", png(name));
         } else if (path.startsWith("files/video/")) {
