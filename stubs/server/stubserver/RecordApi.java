@@ -205,8 +205,9 @@ final class RecordApi {
                 if (str(p, "patId").equals(q.get("patId")) && st.owns(u, p)) {
                     for (JsonElement s : Store.arr(p, "stays")) {
                         Map<String, Object> b = stayBean(p, s.getAsJsonObject());
-                        String out1 = "1".equals(b.get("status")) ? (String) b.get("discDate") : day(0);
-                        if (str(s, "jgbm").equals(q.get("jgbm")) && (blank(q.get("closingDate")) || ((String) b.get("inDate")).compareTo(q.get("closingDate")) <= 0)
+                        String out1 = (String) b.get("discDate");
+                        // Discharged stays only: the app adds the current stay from queryInpatientInfo itself.
+                        if ("1".equals(b.get("status")) && str(s, "jgbm").equals(q.get("jgbm")) && (blank(q.get("closingDate")) || ((String) b.get("inDate")).compareTo(q.get("closingDate")) <= 0)
                                 && (blank(q.get("startingDate")) || out1.compareTo(q.get("startingDate")) >= 0)) {
                             out.add(b);
                         }
@@ -340,9 +341,13 @@ final class RecordApi {
         return m;
     }
 
-    /** Lab or exam reports of a member at a hospital, by patType and apply date; none is code 8001. */
+    /** Lab or exam reports of a member at a hospital, by patType and apply date; none is code 8001, a hospital whose system is down 3002. */
     private static List<Object> reports(Store st, Req q, String kind, String none) {
         Member mem = st.member(st.user(q.token), q.need("id"));
+        JsonObject h = st.hospitals.get(q.get("jgbm"));
+        if (h != null && h.has("hisDown")) {
+            throw new ApiError(3002, str(h, "hisDown"));
+        }
         List<Object> out = new ArrayList<>();
         for (JsonElement e : Store.arr(st.patient(mem), kind)) {
             String apply = day(-e.getAsJsonObject().get("daysAgo").getAsInt());

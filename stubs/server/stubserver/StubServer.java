@@ -138,6 +138,33 @@ public final class StubServer {
         }
     }
 
+    private JsonElement seedVersion;
+
+    /** Test hook: the Android version record that selectVersion answers (until resetVersion). */
+    public void setVersion(int versionCode, String state, String content) {
+        synchronized (store) {
+            JsonObject versions = store.seed.getAsJsonObject("versions");
+            if (seedVersion == null) {
+                seedVersion = versions.get("1");
+            }
+            JsonObject v = seedVersion.getAsJsonObject().deepCopy();
+            v.addProperty("versionCode", versionCode);
+            v.addProperty("version", "1.0." + versionCode);
+            v.addProperty("state", state);
+            v.addProperty("content", content);
+            versions.add("1", v);
+        }
+    }
+
+    /** Test hook: the seeded version record again. */
+    public void resetVersion() {
+        synchronized (store) {
+            if (seedVersion != null) {
+                store.seed.getAsJsonObject("versions").add("1", seedVersion);
+            }
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         System.out.println("stub server listening at " + s.baseUrl());

@@ -16,8 +16,9 @@ import java.util.List;
 
 /**
  * Activity 基类: puts getLayoutId() under the common title bar and state views
- * (res/layout/activity_base.xml), then calls initModel, initPresenter and initView, and implements
- * every BaseView method. stopAll hides all state views; showing one state hides the others.
+ * (res/layout/activity_base.xml), then calls initModel, initView and initPresenter (the screens'
+ * initPresenter reads what initView took from the Intent), and implements every BaseView method.
+ * stopAll hides all state views; showing one state hides the others.
  */
 public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel> extends AppCompatActivity implements BaseView {
 
@@ -35,8 +36,8 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
         states = new StateViews(getLayoutInflater(), null, getLayoutId());
         setContentView(states.root);
         initModel();
-        initPresenter();
         initView();
+        initPresenter();
     }
 
     protected abstract int getLayoutId();

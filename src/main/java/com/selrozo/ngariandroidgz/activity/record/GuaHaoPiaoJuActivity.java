@@ -37,6 +37,7 @@ public class GuaHaoPiaoJuActivity extends BaseActivity<GuaHaoPiaoJu_Presenter, G
     @Override
     public void initPresenter() {
         mPresenter = new GuaHaoPiaoJu_Presenter(getClass().getName(), mContext, mModel, GuaHaoPiaoJuActivity.this);
+        mPresenter.postPiaoJuInfo(guaRecordDetailBean.getOrderNum());
     }
 
     @Override
@@ -62,7 +63,6 @@ public class GuaHaoPiaoJuActivity extends BaseActivity<GuaHaoPiaoJu_Presenter, G
         tv_zhzfje = (TextView) findViewById(R.id.tv_zhzfje);
         tv_zhye = (TextView) findViewById(R.id.tv_zhye);
         setText(tv_order, "订单编号: ", guaRecordDetailBean.getOrderNum());
-        mPresenter.postPiaoJuInfo(guaRecordDetailBean.getOrderNum());
     }
 
     @Override

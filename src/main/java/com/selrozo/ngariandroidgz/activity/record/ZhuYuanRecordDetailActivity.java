@@ -128,10 +128,10 @@ public class ZhuYuanRecordDetailActivity extends BaseActivity<ZhuYuanRecordDetai
         tv_order.setText(zhuyuanRecordBean.getInterid() != null ? "NO: " + zhuyuanRecordBean.getInterid() : "NO: ");
         tv_hos.setText((hosBean.getJgmc() == null ? "" : hosBean.getJgmc()) + "住院收费票据");
         String patientName = familyUserBean.getPatientName() == null ? "" : familyUserBean.getPatientName();
-        // Gender "1" shows 男 and "0" shows 女; anything else shows 未知. getGender must not be null
+        // Gender "1" shows 男 and "2" shows 女; anything else shows 未知. getGender must not be null
         // here.
         patientName = familyUserBean.getGender().equals("1") ? patientName + " 男 " :
-                familyUserBean.getGender().equals("0") ? patientName + " 女 " : patientName + " 未知 ";
+                familyUserBean.getGender().equals("2") ? patientName + " 女 " : patientName + " 未知 ";
         familyUserBean.getIdNumber();
 
         list1.clear();

@@ -131,8 +131,9 @@ public class HosListActivity extends BaseActivity<HosList_Presenter, HosList_Mod
                 hosType = type;
                 hosDj = dj;
                 // Back to page 1 so showHosList replaces the old results instead of appending to
-                // them.
+                // them, with load-more on again after a short page of the previous filter.
                 page = 1;
+                refreshLayout.setEnableLoadmore(true);
                 postHosListData(true);
             }
         });
