@@ -6,9 +6,6 @@ import android.content.Intent;
 import android.widget.AdapterView;
 
 import com.selrozo.ngariandroidgz.JobTest;
-import com.selrozo.ngariandroidgz.R;
-import com.selrozo.ngariandroidgz.activity.user.LoginActivity;
-import com.selrozo.ngariandroidgz.activity.user.RegisterActivity;
 
 import com.google.gson.JsonParser;
 
@@ -26,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * Steps shared by the account and settings job tests: opening the screen a caller started,
- * tapping list rows, registering a fresh user through the app's own screens, reading the prefs.
+ * tapping list rows, asking the stub server about a token, reading the prefs.
  */
 abstract class AccountJobBase extends JobTest {
     private static int counter;
@@ -55,22 +52,6 @@ abstract class AccountJobBase extends JobTest {
         AdapterView<?> list = a.findViewById(id);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         idle();
-    }
-
-    /** Registers through Login -> RegisterActivity with the SMS code the server sent. */
-    static void register(String mobile, String password) {
-        LoginActivity login = start(LoginActivity.class, null);
-        click(login, R.id.tv_register);
-        RegisterActivity reg = opened(login, RegisterActivity.class);
-        click(reg, R.id.ll_protecol);
-        type(reg, R.id.et_phone, mobile);
-        click(reg, R.id.btn_verify);
-        waitFor("the SMS code", () -> server.smsCode(mobile) != null);
-        type(reg, R.id.et_pwd, password);
-        type(reg, R.id.et_pwd_ok, password);
-        type(reg, R.id.et_verify, server.smsCode(mobile));
-        click(reg, R.id.btn_submit);
-        waitFor("registration", reg::isFinishing);
     }
 
     /** The code the stub server answers to a call of path with only this token, as the app sends it. */

@@ -53,7 +53,7 @@ public class AccountJobsTest extends AccountJobBase {
 
     /** A1: the code's empty-field messages, the server's wrong-password message, then a login that stores token and profile. */
     @Test
-    public void logInWithAccountAndPassword() {
+    public void logInWithAccountAndPassword() throws Exception {
         LoginActivity login = start(LoginActivity.class, null);
         click(login, R.id.btn_submit);
         assertEquals("请输入账号", toast());
@@ -70,7 +70,7 @@ public class AccountJobsTest extends AccountJobBase {
         click(login, R.id.btn_submit);
         waitFor("the profile", login::isFinishing);
         assertTrue(loggedIn());
-        assertEquals(32, token().length());
+        assertEquals(200, serverCode("hlk-uaa/userService/personalDetails", token()));
         assertEquals("张三", userPref("pname"));
         assertEquals("1", userPref("authStatus"));
         assertEquals("13800000000", userPref("mobile"));
@@ -120,8 +120,7 @@ public class AccountJobsTest extends AccountJobBase {
     /** A3: reset a forgotten password by SMS code; the code's checks; the new password logs in. */
     @Test
     public void resetForgottenPassword() {
-        String mobile = freshMobile();
-        register(mobile, "old111");
+        String mobile = newUser();
         LoginActivity login = start(LoginActivity.class, null);
         click(login, R.id.tv_forget);
         ForgetPwdActivity forget = opened(login, ForgetPwdActivity.class);
@@ -202,9 +201,7 @@ public class AccountJobsTest extends AccountJobBase {
     /** A5: the avatar needs the storage permission; a picked picture is uploaded, saved as the avatar and read back. */
     @Test
     public void changeAvatar() throws Exception {
-        String mobile = freshMobile();
-        register(mobile, "pic123");
-        login(mobile, "pic123");
+        String mobile = newUser();
         EditUserActivity edit = start(EditUserActivity.class, null);
         waitFor("the profile", () -> "去认证".equals(text(edit, R.id.tv_status)));
         click(edit, R.id.iv_head);
@@ -214,12 +211,12 @@ public class AccountJobsTest extends AccountJobBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         click(edit, R.id.iv_head);
         latestDialog().findViewById(R.id.tv_confirm).performClick();
-        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Intent gallery = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
         File photo = File.createTempFile("avatar", ".jpg");
         byte[] bytes = "a picked picture".getBytes("UTF-8");
         Files.write(photo.toPath(), bytes);
-        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK,
+        shadowOf(edit).receiveResult(gallery, Activity.RESULT_OK,
                 new Intent().putExtra(PictureConfig.EXTRA_RESULT_PATHS, new String[]{photo.getPath()}));
         waitForToast("修改成功");
         waitFor("the new avatar", () -> !userPref("imgurl").isEmpty());
@@ -233,23 +230,12 @@ public class AccountJobsTest extends AccountJobBase {
     /** A6: the ethnic group picked from the server's list and the address are saved and read back; an empty address is refused. */
     @Test
     public void changeEthnicityAndAddress() {
-        String mobile = freshMobile();
-        register(mobile, "nat123");
-        login(mobile, "nat123");
+        String mobile = newUser();
         EditUserActivity edit = start(EditUserActivity.class, null);
         click(edit, R.id.ll_info);
         ChangeUserInfoActivity info = opened(edit, ChangeUserInfoActivity.class);
         assertEquals(mobile.substring(0, 3) + "****" + mobile.substring(7), text(info, R.id.tv_mobile));
-        waitFor("the server's ethnic groups", () -> {
-            click(info, R.id.tv_minzu);
-            AlertDialog picker = (AlertDialog) latestDialog();
-            picker.dismiss();
-            return picker.getListView().getCount() == 10;
-        });
-        click(info, R.id.tv_minzu);
-        AlertDialog picker = (AlertDialog) latestDialog();
-        assertEquals("苗族", picker.getListView().getItemAtPosition(1));
-        shadowOf(picker).clickOnItem(8);
+        pick(info, R.id.tv_minzu, "回族");
         assertEquals("回族", text(info, R.id.tv_minzu));
         type(info, R.id.et_addr, " ");
         click(info, R.id.btn_add);
@@ -268,13 +254,11 @@ public class AccountJobsTest extends AccountJobBase {
     /** A7: differing passwords and a wrong old one are refused; then the server's message shows and only the new password logs in. */
     @Test
     public void changePassword() {
-        String mobile = freshMobile();
-        register(mobile, "first1");
-        login(mobile, "first1");
+        String mobile = newUser();
         AccountSafeActivity safe = start(AccountSafeActivity.class, null);
         click(safe, R.id.ll_info);
         ChangeLoginPwdActivity change = opened(safe, ChangeLoginPwdActivity.class);
-        type(change, R.id.et_old_pwd, "first1");
+        type(change, R.id.et_old_pwd, "abc123");
         type(change, R.id.et_pwd, "second2");
         type(change, R.id.et_pwd_ok, "second3");
         click(change, R.id.btn_submit);
@@ -283,14 +267,14 @@ public class AccountJobsTest extends AccountJobBase {
         type(change, R.id.et_pwd_ok, "second2");
         click(change, R.id.btn_submit);
         waitForToast("原密码错误");
-        type(change, R.id.et_old_pwd, "first1");
+        type(change, R.id.et_old_pwd, "abc123");
         click(change, R.id.btn_submit);
         waitForToast("密码修改成功");
         assertTrue(change.isFinishing());
 
         LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.et_account, mobile);
-        type(login, R.id.et_pwd, "first1");
+        type(login, R.id.et_pwd, "abc123");
         click(login, R.id.btn_submit);
         waitForToast("账号或密码错误");
         login(mobile, "second2");
@@ -300,9 +284,7 @@ public class AccountJobsTest extends AccountJobBase {
     /** A8: a reason picked, the account is gone on the server, the local login cleared and the Mine tab shown. */
     @Test
     public void cancelAccount() {
-        String mobile = freshMobile();
-        register(mobile, "bye123");
-        login(mobile, "bye123");
+        String mobile = newUser();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();
         main.<TabHost>findViewById(R.id.mtabhost).setCurrentTab(2);
@@ -326,7 +308,7 @@ public class AccountJobsTest extends AccountJobBase {
 
         LoginActivity login = start(LoginActivity.class, null);
         type(login, R.id.et_account, mobile);
-        type(login, R.id.et_pwd, "bye123");
+        type(login, R.id.et_pwd, "abc123");
         click(login, R.id.btn_submit);
         waitForToast("账号或密码错误");
     }

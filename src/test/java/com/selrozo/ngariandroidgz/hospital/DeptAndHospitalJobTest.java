@@ -30,30 +30,34 @@ public class DeptAndHospitalJobTest extends HospitalJobTest {
 
     @Test
     public void departmentsByLetterOpenTheDoctors() {
-        DeptListActivity a = start(DeptListActivity.class, departmentsOf("贵州省人民医院"));
+        DeptListActivity a = start(DeptListActivity.class, departmentsOf("六盘水市人民医院"));
         assertEquals("温馨提示", dialogText(R.id.tv_title));
-        assertEquals("就诊当日请携带身份证到门诊大厅自助机取号，预约号源保留至就诊时段开始前30分钟。", dialogText(R.id.tv_content));
+        assertEquals("请提前10分钟到院。", dialogText(R.id.tv_content));
         latestDialog().findViewById(R.id.tv_sure).performClick();
         assertFalse(latestDialog().isShowing());
 
+        // sorted by pinyin, a letter heading each group
         ListView list = a.findViewById(R.id.list);
         waitFor("the departments", () -> list.getAdapter() != null);
-        assertEquals(Arrays.asList("儿科", "骨科", "心血管内科"), rows(list, R.id.tv_name));
-        assertEquals(Arrays.asList("E", "G", "X"), rows(list, R.id.tv_word));
+        assertEquals(Arrays.asList("耳鼻喉科", "儿科", "妇产科", "骨科", "急诊科", "口腔科", "内科", "皮肤科", "外科", "眼科", "肿瘤科", "中医科"),
+                rows(list, R.id.tv_name));
+        assertEquals(Arrays.asList("E", "E", "F", "G", "J"), rows(list, R.id.tv_word).subList(0, 5));
+        assertEquals(View.VISIBLE, list.getAdapter().getView(0, null, list).findViewById(R.id.tv_word).getVisibility());
+        assertEquals(View.GONE, list.getAdapter().getView(1, null, list).findViewById(R.id.tv_word).getVisibility());
 
-        // touching X on the index shows the letter and brings its first department to the top
+        // touching J on the index shows the letter and brings its first department to the top
         View words = a.findViewById(R.id.words);
         long t = SystemClock.uptimeMillis();
-        words.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, words.getHeight() * 23.5f / 27, 0));
-        assertEquals("X", text(a, R.id.tv));
+        words.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, words.getHeight() * 9.5f / 27, 0));
+        assertEquals("J", text(a, R.id.tv));
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv).getVisibility());
-        waitFor("the jump to X", () -> list.getFirstVisiblePosition() == 2);
+        waitFor("the jump to J", () -> list.getFirstVisiblePosition() == 4);
         waitFor("the letter to hide", () -> a.findViewById(R.id.tv).getVisibility() == View.GONE);
 
-        tapRow(list, R.id.tv_name, "儿科");
+        tapRow(list, R.id.tv_name, "内科");
         DeptBean dept = (DeptBean) opened(a, DocListActivity.class).getSerializableExtra(IntentUtils.DATA);
-        assertEquals("D0102", dept.getDeptId());
-        assertEquals("H001", dept.getHosBean().getJgbm());
+        assertEquals("D0601", dept.getDeptId());
+        assertEquals("H006", dept.getHosBean().getJgbm());
     }
 
     @Test

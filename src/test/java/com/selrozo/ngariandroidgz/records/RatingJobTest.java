@@ -56,7 +56,7 @@ public class RatingJobTest extends RecordsJobTest {
         login("13800000000", "123456");
         GuaHaoRecordListActivity list = start(GuaHaoRecordListActivity.class, records(h001(), member(0)));
         click(list, R.id.rl_two);
-        GuaHaoRecordDetailActivity record = start(GuaHaoRecordDetailActivity.class, clickRow(list, 0));
+        GuaHaoRecordDetailActivity record = start(GuaHaoRecordDetailActivity.class, clickRow(list, "王建国"));
         waitFor("the visit", () -> text(record, R.id.btn_submit).equals("就医评价"));
         click(record, R.id.btn_submit);
         HosCommentActivity c = start(HosCommentActivity.class, next(record));

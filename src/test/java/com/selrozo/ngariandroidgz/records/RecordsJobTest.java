@@ -62,12 +62,24 @@ abstract class RecordsJobTest extends JobTest {
         return next(a);
     }
 
+    /** Clicks the first row that shows the text and returns the Intent it started. */
+    static Intent clickRow(Activity a, String text) {
+        RecyclerView rv = a.findViewById(R.id.mRecyclerView);
+        waitFor("a row with " + text, () -> shows(rv, text));
+        int i = 0;
+        while (!shows(rv.getChildAt(i), text)) {
+            i++;
+        }
+        rv.getChildAt(i).performClick();
+        return next(a);
+    }
+
     /** Whether a shown TextView of the screen holds the text. */
     static boolean shows(Activity a, String text) {
         return shows(a.getWindow().getDecorView(), text);
     }
 
-    private static boolean shows(View v, String text) {
+    static boolean shows(View v, String text) {
         if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
             return true;
         }
