@@ -5,18 +5,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabHost;
 import android.webkit.WebView;
-
-import com.selrozo.ngariandroidgz.activity.fun.JKZXSearchActivity;
-import com.selrozo.ngariandroidgz.client.UrlClient;
-
-import org.robolectric.Shadows;
-
-import java.net.URL;
-import java.util.Scanner;
-
-import cn.jzvd.JzvdStd;
+import android.widget.TabHost;
 
 import com.selrozo.ngariandroidgz.MainActivity;
 import com.selrozo.ngariandroidgz.R;
@@ -24,6 +14,7 @@ import com.selrozo.ngariandroidgz.activity.fun.AllFunActivity;
 import com.selrozo.ngariandroidgz.activity.fun.ArticleDetailActivity;
 import com.selrozo.ngariandroidgz.activity.fun.BGFindListActivity;
 import com.selrozo.ngariandroidgz.activity.fun.HomePageSearchActivity;
+import com.selrozo.ngariandroidgz.activity.fun.JKZXSearchActivity;
 import com.selrozo.ngariandroidgz.activity.fun.WebActivity;
 import com.selrozo.ngariandroidgz.activity.msg.MsgActivity;
 import com.selrozo.ngariandroidgz.activity.yuyueguahao.ChooseConditionActivity;
@@ -32,11 +23,18 @@ import com.selrozo.ngariandroidgz.activity.yuyueguahao.HosListActivity;
 import com.selrozo.ngariandroidgz.activity.yuyueguahao.HotDocListActivity;
 import com.selrozo.ngariandroidgz.bean.DocBean;
 import com.selrozo.ngariandroidgz.bean.KnowlegeBean;
+import com.selrozo.ngariandroidgz.client.UrlClient;
 import com.selrozo.ngariandroidgz.utils.AppSharedPreferencesUtils;
 import com.selrozo.ngariandroidgz.utils.IntentUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Shadows;
+
+import java.net.URL;
+import java.util.Scanner;
+
+import cn.jzvd.JzvdStd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -91,7 +89,7 @@ public class HomeJobsTest extends HomeJobBase {
         // News ticker shows flash news; a tap opens the knowledge tab on 快讯.
         View news = home.findViewById(R.id.mListView);
         waitRows(news, 2);
-        assertTrue(shown(home).contains("省内多家医院开通线上预约"));
+        assertTrue(shown(news).contains("省内多家医院开通线上预约\n"));
         tapRow(news, 0);
         assertEquals("866", EventBus.getDefault().getStickyEvent(String.class));
         assertEquals(1, ((TabHost) main.findViewById(R.id.mtabhost)).getCurrentTab());

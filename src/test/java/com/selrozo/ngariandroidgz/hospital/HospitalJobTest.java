@@ -47,7 +47,8 @@ abstract class HospitalJobTest extends JobTest {
         idle();
     }
 
-    private static View holder(RecyclerView rv, int i) {
+    /** Row i of a RecyclerView, scrolled into place. */
+    static View holder(RecyclerView rv, int i) {
         rv.scrollToPosition(i);
         rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
