@@ -13,6 +13,7 @@ import com.alipay.sdk.app.PayTask;
 import com.selrozo.ngariandroidgz.JobTest;
 import com.selrozo.ngariandroidgz.R;
 import com.selrozo.ngariandroidgz.activity.fun.QuickVerifyActivity;
+import com.selrozo.ngariandroidgz.activity.fun.VerifyResultActivity;
 import com.selrozo.ngariandroidgz.activity.jtcy.FamilyMemBerListActivity;
 import com.selrozo.ngariandroidgz.activity.user.LoginActivity;
 import com.selrozo.ngariandroidgz.activity.user.RegisterActivity;
@@ -66,11 +67,13 @@ abstract class BookingJobBase extends JobTest {
         type(quick, R.id.et_name, "刘洋");
         type(quick, R.id.et_phone, mobile);
         type(quick, R.id.et_catid, "520103199002080030");
+        String first = server.smsCode(mobile);
         click(quick, R.id.tv_getvcode);
-        waitFor("the SMS code", () -> server.smsCode(mobile) != null);
+        waitFor("a new SMS code", () -> !first.equals(server.smsCode(mobile)));
         type(quick, R.id.et_vcode, server.smsCode(mobile));
+        drain(quick);
         click(quick, R.id.btn_add);
-        waitFor("the verification", () -> Shadows.shadowOf(quick).peekNextStartedActivity() != null);
+        awaitNext(quick, VerifyResultActivity.class);
         login(mobile, "123456");
     }
 
@@ -159,6 +162,13 @@ abstract class BookingJobBase extends JobTest {
     static <T extends Activity> T awaitNext(Activity caller, Class<T> cls) {
         waitFor(cls.getSimpleName(), () -> Shadows.shadowOf(caller).peekNextStartedActivity() != null);
         return opened(caller, cls);
+    }
+
+    /** Forgets the screens started so far (the record of started screens is app-wide, newest first). */
+    static void drain(Activity a) {
+        while (next(a) != null) {
+            continue;
+        }
     }
 
     static View row(RecyclerView rv, int i) {

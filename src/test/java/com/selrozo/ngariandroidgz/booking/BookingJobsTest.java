@@ -43,8 +43,8 @@ public class BookingJobsTest extends BookingJobBase {
         assertEquals("就  诊 人: 刘洋", text(done, R.id.tv_patient));
         assertEquals("就诊号序: 1号", text(done, R.id.tv_haoxu));
         click(done, R.id.btn_yuyue_record);
-        next(done);
         assertEquals(ChooseConditionActivity.class.getName(), next(done).getComponent().getClassName());
+        drain(done);
 
         login("13800000000", "123456");
         YuYueGuaHaoInfoActivity late = start(YuYueGuaHaoInfoActivity.class, sameSource);

@@ -118,6 +118,8 @@ public class HotDocListActivity extends BaseActivity<HotDocList_Presenter, HotDo
                 keShiPosition = keshiNum;
                 zongHePosition = zongheNum;
                 pageNum = 1;
+                // Load-more is on again, as reaching the previous filter's total turned it off.
+                refreshLayout.setEnableLoadmore(true);
                 postHosListData(true);
             }
         });
