@@ -67,6 +67,7 @@ final class RecordApi {
                 throw new ApiError(10000, "该订单无需支付");
             }
             o.payChannel = q.need("payChannel");
+            o.payOrders++;
             return Store.payData(o, o.payChannel);
         });
         Api payResult = q -> st.payResult(st.order(st.user(q.token), q.need("orderNumber")));

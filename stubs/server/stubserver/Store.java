@@ -65,6 +65,8 @@ final class Store {
         Member member;
         List<String> receipts = new ArrayList<>();
         long deadline;
+        /** Pay orders (orderPay) handed out for this order. */
+        int payOrders;
         boolean commented;
 
         String regTypeName() {

@@ -131,6 +131,14 @@ public final class StubServer {
         }
     }
 
+    /** Test hook: how many pay orders (orderPay) the order has been handed, or 0. */
+    public int payOrders(String orderNumber) {
+        synchronized (store) {
+            Store.Order o = store.orders.get(orderNumber);
+            return o == null ? 0 : o.payOrders;
+        }
+    }
+
     /** Test hook: the number of the order created last (booking, clinic bill or deposit payment). */
     public String lastOrderNumber() {
         synchronized (store) {

@@ -2,7 +2,6 @@ package com.selrozo.ngariandroidgz.booking;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +28,7 @@ import org.junit.After;
 import org.robolectric.Shadows;
 
 import java.time.LocalDate;
+import java.util.Objects;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -117,13 +117,12 @@ abstract class BookingJobBase extends JobTest {
         return opened(sources, YuYueGuaHaoInfoActivity.class);
     }
 
-    /** Books the first source of the cell for the user's first patient; returns the result screen's Intent. */
-    static Intent book(Intent doctor, int day, int cellId) {
+    /** Books the first source of the cell for the user's first patient; returns the screen that shows the result. */
+    static <T extends Activity> T book(Intent doctor, int day, int cellId, Class<T> result) {
         YuYueGuaHaoInfoActivity info = firstSource(doctor, day, cellId);
         pickFirst(info, R.id.tv_patient);
         click(info, R.id.btn_submit);
-        waitFor("the booking", () -> Shadows.shadowOf(info).peekNextStartedActivity() != null);
-        return next(info);
+        return awaitNext(info, result);
     }
 
     /** Taps the caller's view that opens a pick screen, picks its first row and hands the answer back. */
@@ -180,16 +179,20 @@ abstract class BookingJobBase extends JobTest {
     }
 
     /**
-     * Presses pay with the Alipay stand-in set to paid; once the server's pay order has come back
-     * (and before the app asks for the result, as the main looper is held), the order is marked paid.
+     * Presses pay with the Alipay stand-in set to paid. Once the server has handed out the pay order
+     * (a new order for clinic bills, orderNum null), and before the app asks for the result (the
+     * main looper is held meanwhile), the order is marked paid.
      */
     static void payPaid(View payButton, String orderNum) throws InterruptedException {
         PayTask.setPaidForTest(true);
+        String before = server.lastOrderNumber();
+        int handed = orderNum == null ? 0 : server.payOrders(orderNum);
         payButton.performClick();
-        for (int i = 0; i < 500 && Shadows.shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+        for (int i = 0; i < 500 && (orderNum == null ? Objects.equals(before, server.lastOrderNumber())
+                : server.payOrders(orderNum) == handed); i++) {
             Thread.sleep(10);
         }
-        server.markPaid(orderNum != null ? orderNum : server.lastOrderNumber());
+        server.markPaid(orderNum == null ? server.lastOrderNumber() : orderNum);
     }
 
     /** Whether a shown TextView of the screen holds the text. */

@@ -101,11 +101,9 @@ public class HosListJobTest extends HospitalJobTest {
 
         RecyclerView rv = a.findViewById(R.id.mRecyclerView);
         for (int i = 1; i <= 9; i++) {
-            type(a, R.id.et_content, "第" + i);
-            click(a, R.id.tv_sure);
+            search(a, "第" + i);
         }
-        type(a, R.id.et_content, " 六盘水 ");
-        click(a, R.id.tv_sure);
+        search(a, " 六盘水 ");
         waitFor("the results", () -> rv.getAdapter().getItemCount() == 4);
         assertEquals(Arrays.asList("六盘水市人民医院", "六盘水市第二人民医院", "六盘水市中医医院", "六盘水市妇幼保健院"), rows(rv, R.id.tv_hos));
 
@@ -114,8 +112,7 @@ public class HosListJobTest extends HospitalJobTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_data).getVisibility());
         assertEquals(Arrays.asList("六盘水", "第9", "第8", "第7", "第6", "第5", "第4", "第3", "第2", "第1"),
                 rows((ListView) a.findViewById(R.id.listView), R.id.tv_text));
-        type(a, R.id.et_content, "第二");
-        click(a, R.id.tv_sure);
+        search(a, "第二");
         RecyclerView found = a.findViewById(R.id.mRecyclerView);
         waitFor("the results", () -> found.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("贵阳市第二人民医院", "六盘水市第二人民医院"), rows(found, R.id.tv_hos));
@@ -133,5 +130,12 @@ public class HosListJobTest extends HospitalJobTest {
         click(a, R.id.iv_clear);
         assertEquals(View.GONE, a.findViewById(R.id.ll_data).getVisibility());
         assertEquals(View.GONE, start(HosSearchActivity.class, intent).findViewById(R.id.ll_data).getVisibility());
+    }
+
+    /** Searches for the word and waits for the server's answer. */
+    static void search(HosSearchActivity a, String word) {
+        type(a, R.id.et_content, word);
+        click(a, R.id.tv_sure);
+        waitFor("the answer", () -> a.findViewById(R.id.ll_base_loading).getVisibility() != View.VISIBLE);
     }
 }

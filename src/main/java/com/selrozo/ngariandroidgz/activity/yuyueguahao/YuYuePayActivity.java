@@ -237,8 +237,9 @@ public class YuYuePayActivity extends BaseActivity<GuaHaoPay_Presenter, GuaHaoPa
         // Only a non-null result with status "true" carries data forward. Otherwise the result
         // screen is opened without data and shows its failure view.
         if(result!=null&&result.getStatus().equals("true")) {
-            // Attaches the hospital so the result screen can open the records list for it.
+            // Attaches the hospital and patient so the result screen can open their records list.
             result.setHosBean(yuYueSuccessBean.getHosBean());
+            result.setFamilyUserBean(yuYueSuccessBean.getFamilyUserBean());
             IntentUtils.gotoActivity(mContext,YuYuePaySuccessActivity.class,result);
         }else {
             IntentUtils.gotoActivity(mContext,YuYuePaySuccessActivity.class);
