@@ -134,7 +134,7 @@ final class RecordApi {
             List<Object> out = new ArrayList<>();
             if (!charges.isEmpty()) {
                 out.add(m("patientName", mem.patientName, "patId", str(p, "patId"), "sex", "1".equals(mem.gender) ? "1" : "0",
-                        "cardNo", str(p, "cardNo"), "certId", mem.idNumber, "chargeTamt", total.toPlainString(), "chargeInfo", charges));
+                        "cardNo", mem.idNumber, "certId", mem.idNumber, "chargeTamt", total.toPlainString(), "chargeInfo", charges));
             }
             return out;
         });

@@ -91,8 +91,10 @@ public abstract class JobTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    /** Clicks the view; toasts shown before the click are forgotten, so a wait sees only new ones. */
     protected static void click(Activity a, int id) {
         View v = a.findViewById(id);
+        ShadowToast.reset();
         v.performClick();
         idle();
     }

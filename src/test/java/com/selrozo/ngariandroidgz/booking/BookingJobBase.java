@@ -16,12 +16,15 @@ import com.selrozo.ngariandroidgz.activity.fun.VerifyResultActivity;
 import com.selrozo.ngariandroidgz.activity.jtcy.FamilyMemBerListActivity;
 import com.selrozo.ngariandroidgz.activity.user.LoginActivity;
 import com.selrozo.ngariandroidgz.activity.user.RegisterActivity;
+import com.selrozo.ngariandroidgz.activity.yuyueguahao.ChooseConditionActivity;
 import com.selrozo.ngariandroidgz.activity.yuyueguahao.DocDetailActivity;
+import com.selrozo.ngariandroidgz.activity.yuyueguahao.HosListActivity;
 import com.selrozo.ngariandroidgz.activity.yuyueguahao.SourceListActivity;
 import com.selrozo.ngariandroidgz.activity.yuyueguahao.YuYueGuaHaoInfoActivity;
 import com.selrozo.ngariandroidgz.bean.DeptBean;
 import com.selrozo.ngariandroidgz.bean.DocBean;
 import com.selrozo.ngariandroidgz.bean.HosBean;
+import com.selrozo.ngariandroidgz.utils.AppSharedPreferencesUtils;
 import com.selrozo.ngariandroidgz.utils.IntentUtils;
 
 import org.junit.After;
@@ -123,6 +126,36 @@ abstract class BookingJobBase extends JobTest {
         pickFirst(info, R.id.tv_patient);
         click(info, R.id.btn_submit);
         return awaitNext(info, result);
+    }
+
+    /**
+     * The record screen that ChooseConditionActivity opens for the type, with the hospital chosen
+     * last (kept in the prefs by the hospital list) and the user's first patient.
+     */
+    static Intent records(int type, HosBean hos) {
+        AppSharedPreferencesUtils.getInstance().saveHosInfoData(hos);
+        ChooseConditionActivity choose = start(ChooseConditionActivity.class, new Intent().putExtra(IntentUtils.DATA, type));
+        pickFirst(choose, R.id.tv_patient);
+        drain(choose);
+        click(choose, R.id.btn_commit);
+        waitFor("the records screen", () -> Shadows.shadowOf(choose).peekNextStartedActivity() != null);
+        return next(choose);
+    }
+
+    /** Taps the caller's hospital view and picks the named hospital in the hospital list. */
+    static void pickHospital(Activity caller, String name) {
+        click(caller, R.id.tv_hos);
+        Intent pick = next(caller);
+        HosListActivity screen = start(HosListActivity.class, pick);
+        RecyclerView rv = screen.findViewById(R.id.mRecyclerView);
+        waitFor("the hospitals", () -> rv.getAdapter().getItemCount() > 0);
+        for (int i = 0; !screen.isFinishing(); i++) {
+            View r = row(rv, i);
+            if (((TextView) r.findViewById(R.id.tv_hos)).getText().toString().equals(name)) {
+                r.performClick();
+            }
+        }
+        Shadows.shadowOf(caller).receiveResult(pick, Shadows.shadowOf(screen).getResultCode(), Shadows.shadowOf(screen).getResultIntent());
     }
 
     /** Taps the caller's view that opens a pick screen, picks its first row and hands the answer back. */

@@ -3,19 +3,24 @@ package com.selrozo.ngariandroidgz.booking;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selrozo.ngariandroidgz.R;
 import com.selrozo.ngariandroidgz.activity.yuyueguahao.ChooseConditionActivity;
 import com.selrozo.ngariandroidgz.activity.yuyueguahao.YuYueFailActivity;
 import com.selrozo.ngariandroidgz.activity.yuyueguahao.YuYueGuaHaoInfoActivity;
 import com.selrozo.ngariandroidgz.activity.yuyueguahao.YuYueSuccessActivity;
+import com.selrozo.ngariandroidgz.views.dialog.ModuleControlDialog;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** B1: booking a numbered source of 赵强 (DR0104, H001), and the same source refused once it is taken. */
+/**
+ * B1: booking a numbered source of 赵强 (DR0104, H001); same-day registration at H002, whose module
+ * 403 is off; the same source refused once it is taken.
+ */
 public class BookingJobsTest extends BookingJobBase {
 
     @Test
@@ -45,6 +50,13 @@ public class BookingJobsTest extends BookingJobBase {
         click(done, R.id.btn_yuyue_record);
         assertEquals(ChooseConditionActivity.class.getName(), next(done).getComponent().getClassName());
         drain(done);
+
+        YuYueGuaHaoInfoActivity today = firstSource(doctor(hos("H002", "贵州医科大学附属医院"), "D0202", "妇产科", "DR0202", "周丽"), 0, R.id.tv_am);
+        assertEquals("挂号信息", text(today, R.id.tv_base_title));
+        pickFirst(today, R.id.tv_patient);
+        click(today, R.id.btn_submit);
+        waitFor("the module notice", () -> latestDialog() instanceof ModuleControlDialog && latestDialog().isShowing());
+        assertEquals("该医院当日挂号暂停服务，请预约其他日期", ((TextView) latestDialog().findViewById(R.id.tv_title)).getText().toString());
 
         login("13800000000", "123456");
         YuYueGuaHaoInfoActivity late = start(YuYueGuaHaoInfoActivity.class, sameSource);

@@ -334,7 +334,7 @@ public class YuYueRecordDetailActivity extends BaseActivity<YuYueGuaHaoRecordDet
         // Only the exact string "true" lets the conversion proceed. A null bean, null type or any
         // other value shows the dialog.
         if (moduleControlBean != null && moduleControlBean.getType() != null && moduleControlBean.getType().equals("true")) {//模块没问题
-            mPresenter.postYuyueToGauhao(hosBean.getJgbm(), yuGuaRecordBean.getOrderNum());
+            mPresenter.postYuyueToGauhao(yuGuaRecordBean.getOrderNum(), hosBean.getJgbm());
         } else {
             ModuleControlDialog moduleControlDialog = new ModuleControlDialog(mContext, R.style.CustomDialogStyle);
             moduleControlDialog.show();
