@@ -48,13 +48,13 @@ public class AppStart extends JobTest {
         String[] names = {"4-main-home", "5-main-knowledge", "6-main-mine"};
         for (int i = 0; i < names.length; i++) {
             tabs.getTabWidget().getChildTabViewAt(i).performClick();
-            settle();
+            letDataLand();
             saveWhole(main, names[i]);
         }
     }
 
     /** Lets the screen's requests to the stub server (and the images they name) land. */
-    private static void settle() throws InterruptedException {
+    private static void letDataLand() throws InterruptedException {
         for (int k = 0; k < 40; k++) {
             idle();
             Thread.sleep(50);

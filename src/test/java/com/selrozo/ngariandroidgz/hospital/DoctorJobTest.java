@@ -159,7 +159,8 @@ public class DoctorJobTest extends HospitalJobTest {
     public void followedDoctorsAreKeptOnTheServerAndSlotsOpenTheBooking() {
         login("13800000000", "123456");
         DocDetailActivity a = doctor("王建国");
-        waitFor("the follow state", () -> followIcon(a, false));
+        settle();
+        assertTrue(followIcon(a, false));
         click(a, R.id.iv_guanzhu);
         waitForToast("已关注");
         assertTrue(followIcon(a, true));
