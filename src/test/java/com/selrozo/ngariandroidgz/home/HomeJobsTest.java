@@ -96,6 +96,11 @@ public class HomeJobsTest extends HomeJobBase {
         ViewPager pager = tab(main, 1).findViewById(R.id.mViewPager);
         waitFor("the categories", () -> pager.getAdapter() != null);
         assertEquals("快讯", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        pager.setCurrentItem(1);
+        tab(main, 0);
+        tapRow(news, 0);
+        ViewPager again = tab(main, 1).findViewById(R.id.mViewPager);
+        assertEquals("快讯", again.getAdapter().getPageTitle(again.getCurrentItem()));
         tab(main, 0);
 
         // Tiles and buttons.
