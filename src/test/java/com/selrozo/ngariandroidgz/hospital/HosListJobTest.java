@@ -53,6 +53,7 @@ public class HosListJobTest extends HospitalJobTest {
         // whole province sorted by service count; load more, then pull to refresh
         click(a, R.id.ll_one);
         tapRow((ListView) popup(R.id.mListView), R.id.tv_name, "全省");
+        waitFor("the whole province", () -> rv.getAdapter().getItemCount() == 10);
         click(a, R.id.ll_two);
         tapRow((ListView) popup(R.id.mListView), R.id.tv_name, "服务人次");
         waitFor("the first page by service count", () -> rv.getAdapter().getItemCount() == 10
