@@ -7,12 +7,6 @@ import android.view.View;
 
 import com.selrozo.ngariandroidgz.utils.AtyModule;
 import com.selrozo.ngariandroidgz.utils.KeyboardUtils;
-import com.selrozo.ngariandroidgz.utils.ToastUtil;
-import com.sytevel.net.NetworkException;
-import com.sytevel.net.request.IAsyncRequestState;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Activity 基类: puts getLayoutId() under the common title bar and state views
@@ -20,13 +14,12 @@ import java.util.List;
  * initPresenter reads what initView took from the Intent), and implements every BaseView method.
  * stopAll hides all state views; showing one state hides the others.
  */
-public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel> extends AppCompatActivity implements BaseView {
+public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel> extends AppCompatActivity implements StateHost {
 
     protected P mPresenter;
     protected M mModel;
     protected Context mContext;
     private StateViews states;
-    private final List<IAsyncRequestState> netCalls = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,69 +83,7 @@ public abstract class BaseActivity<P extends BasePresenter, M extends BaseModel>
     }
 
     @Override
-    public void appendNetCall(IAsyncRequestState state) {
-        netCalls.add(state);
-    }
-
-    @Override
-    public void showTransLoading() {
-        states.showLoading(false);
-    }
-
-    @Override
-    public void showFillLoading() {
-        states.showLoading(true);
-    }
-
-    @Override
-    public void showCustomLayout(int layoutId) {
-        states.showCustom(layoutId);
-    }
-
-    @Override
-    public void showNetErrorLayout() {
-        states.show(states.netError);
-    }
-
-    @Override
-    public void showNoDataLayout() {
-        states.show(states.noData);
-    }
-
-    @Override
-    public void showNetOffLayout() {
-        states.show(states.netOff);
-    }
-
-    @Override
-    public void stopRefresh() {
-    }
-
-    @Override
-    public void stopAll() {
-        states.hide();
-        stopRefresh();
-    }
-
-    @Override
-    public void showErrorResult(NetworkException e) {
-        if (e != null) {
-            ToastUtil.makeText(mContext, e.getMessage());
-        }
-    }
-
-    @Override
-    public void setNoDataMessage(String msg) {
-        states.noData.setText(msg);
-    }
-
-    @Override
-    public void setNetErrorMessage(String msg) {
-        states.netError.setText(msg);
-    }
-
-    @Override
-    public void setNetOffMessage(String msg) {
-        states.netOff.setText(msg);
+    public StateViews stateViews() {
+        return states;
     }
 }

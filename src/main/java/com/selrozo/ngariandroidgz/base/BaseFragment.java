@@ -7,26 +7,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.selrozo.ngariandroidgz.utils.ToastUtil;
-import com.sytevel.net.NetworkException;
-import com.sytevel.net.request.IAsyncRequestState;
-
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Fragment 基类 (tab pages of MainActivity): onCreateView puts getLayoutId() under the state views
  * of res/layout/activity_base.xml into rootView, then calls initModel, initPresenter, initView and
  * initListener. The BaseView methods work as in BaseActivity.
  */
-public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel> extends Fragment implements BaseView {
+public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel> extends Fragment implements StateHost {
 
     protected View rootView;
     protected Context mContext;
     protected P mPresenter;
     protected M mModel;
     private StateViews states;
-    private final List<IAsyncRequestState> netCalls = new ArrayList<>();
 
     @Override
     public void onAttach(Context context) {
@@ -64,69 +56,7 @@ public abstract class BaseFragment<P extends BasePresenter, M extends BaseModel>
     public abstract void readMessageSuccess();
 
     @Override
-    public void appendNetCall(IAsyncRequestState state) {
-        netCalls.add(state);
-    }
-
-    @Override
-    public void showTransLoading() {
-        states.showLoading(false);
-    }
-
-    @Override
-    public void showFillLoading() {
-        states.showLoading(true);
-    }
-
-    @Override
-    public void showCustomLayout(int layoutId) {
-        states.showCustom(layoutId);
-    }
-
-    @Override
-    public void showNetErrorLayout() {
-        states.show(states.netError);
-    }
-
-    @Override
-    public void showNoDataLayout() {
-        states.show(states.noData);
-    }
-
-    @Override
-    public void showNetOffLayout() {
-        states.show(states.netOff);
-    }
-
-    @Override
-    public void stopRefresh() {
-    }
-
-    @Override
-    public void stopAll() {
-        states.hide();
-        stopRefresh();
-    }
-
-    @Override
-    public void showErrorResult(NetworkException e) {
-        if (e != null) {
-            ToastUtil.makeText(mContext, e.getMessage());
-        }
-    }
-
-    @Override
-    public void setNoDataMessage(String msg) {
-        states.noData.setText(msg);
-    }
-
-    @Override
-    public void setNetErrorMessage(String msg) {
-        states.netError.setText(msg);
-    }
-
-    @Override
-    public void setNetOffMessage(String msg) {
-        states.netOff.setText(msg);
+    public StateViews stateViews() {
+        return states;
     }
 }

@@ -8,6 +8,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.selrozo.ngariandroidgz.R;
+import com.sytevel.net.request.IAsyncRequestState;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The frame of res/layout/activity_base.xml around a screen's own layout: the title bar and the
@@ -19,6 +23,8 @@ class StateViews {
     final View root;
     final View title, back, line, loading;
     final TextView titleText, noData, netError, netOff;
+    /** The requests the screen started (BaseView.appendNetCall). */
+    final List<IAsyncRequestState> netCalls = new ArrayList<>();
     private final FrameLayout content;
     private View custom;
 
