@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * The one SQLite database of the search histories: a table per store, each row an id and the
- * searched text. Used by the three *SearchHistoryDbController classes.
+ * searched text. Used through SearchHistoryStore.
  */
 class SearchHistoryDb extends SQLiteOpenHelper {
 
