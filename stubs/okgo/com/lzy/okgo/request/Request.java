@@ -114,7 +114,14 @@ public abstract class Request<T, R extends Request> {
                     return;
                 }
                 MediaType type = response.body().contentType();
-                String body = response.body().string();
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    // OkHttp only logs what onResponse throws, so a broken body is a failure here.
+                    onFailure(call, e);
+                    return;
+                }
                 if (cacheMode == CacheMode.REQUEST_FAILED_READ_CACHE && cacheKey != null) {
                     CACHE.put(cacheKey, new Cached(System.currentTimeMillis(), body, type));
                 }

@@ -35,6 +35,7 @@ public class PictureSelectionModel {
      */
     public void forResult(int requestCode) {
         Intent intent;
+        PictureSelector.context = activity.getApplicationContext();
         if (camera) {
             File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM + "/Camera");
             dir.mkdirs();

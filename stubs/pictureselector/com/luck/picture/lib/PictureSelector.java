@@ -4,12 +4,18 @@
 package com.luck.picture.lib;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +28,10 @@ public class PictureSelector {
      * File of the last camera shot asked for; the camera's result Intent carries no path.
      */
     static String cameraPath;
+    /**
+     * Context of the last selection, to read a gallery's content Uri.
+     */
+    static Context context;
     private final Activity activity;
 
     private PictureSelector(Activity activity) {
@@ -46,8 +56,9 @@ public class PictureSelector {
 
     /**
      * The pictures of a result: the paths in the PictureConfig.EXTRA_RESULT_PATHS extra, else the
-     * file path of the data Uri, else the last camera shot. The files are used as they are, so the
-     * compressed path is the file's own path.
+     * file path of the data Uri (a content Uri is first copied into the cache folder), else the
+     * last camera shot. The files are used as they are, so the compressed path is the file's own
+     * path.
      */
     public static List<LocalMedia> obtainMultipleResult(Intent data) {
         List<String> paths = new ArrayList<>();
@@ -58,7 +69,7 @@ public class PictureSelector {
                 paths.add(path);
             }
         } else if (uri != null) {
-            paths.add(uri.getPath());
+            paths.add("content".equals(uri.getScheme()) ? copy(uri) : uri.getPath());
         } else if (cameraPath != null) {
             paths.add(cameraPath);
         }
@@ -71,5 +82,18 @@ public class PictureSelector {
             result.add(media);
         }
         return result;
+    }
+
+    private static String copy(Uri uri) {
+        File file = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+        } catch (IOException e) {
+            return uri.getPath();
+        }
+        return file.getPath();
     }
 }
