@@ -1,6 +1,7 @@
 package com.selrozo.ngariandroidgz.records;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.selrozo.ngariandroidgz.R;
 import com.selrozo.ngariandroidgz.activity.record.ZhuYuanRecordDetailActivity;
@@ -25,6 +26,8 @@ public class InpatientJobTest extends RecordsJobTest {
         waitFor("the costs", () -> text(detail, R.id.tv_order).equals("NO: ZY0001"));
         assertTrue(shows(detail, "￥ 1025.50"));
         assertTrue(shows(detail, "张三 男") && shows(detail, "西药费") && shows(detail, "320.50") && shows(detail, "护理费"));
+        View admitted = ((android.widget.ListView) detail.findViewById(R.id.mListView_one)).getChildAt(6);
+        assertTrue(shows(admitted, "住院时间") && shows(admitted, java.time.LocalDate.now().minusDays(3).toString()));
 
         ZhuyuanRecordListActivity li = start(ZhuyuanRecordListActivity.class, records(h001(), member(1)));
         waitFor("李梅's stays", () -> shows(li, "ZY0101"));

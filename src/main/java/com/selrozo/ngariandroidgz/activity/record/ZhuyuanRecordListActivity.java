@@ -239,6 +239,7 @@ public class ZhuyuanRecordListActivity extends BaseActivity<ZhuyuanRecordList_Pr
             bean.setInterid(zhuyuanInfoBean.getInterid());
             bean.setPatientName(zhuyuanInfoBean.getPatientName());
             bean.setInputDate(zhuyuanInfoBean.getInputDate());
+            bean.setInDate(zhuyuanInfoBean.getInDate());
             bean.setPrePayment(zhuyuanInfoBean.getPrepaidMoney());
             bean.setChargeTamt(zhuyuanInfoBean.getChargeTamt());
             bean.setDiscDate("");
