@@ -28,4 +28,15 @@ public class GlideCircleTransform extends BitmapTransformation {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID);
     }
+
+    /** Glide keys its caches by transformation: all instances crop alike. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideCircleTransform;
+    }
+
+    @Override
+    public int hashCode() {
+        return GlideCircleTransform.class.getName().hashCode();
+    }
 }
