@@ -162,8 +162,9 @@ public class HosSearchActivity extends BaseActivity<HosList_Presenter, HosList_M
                     et_content.setText(hisList.get(i).getContent());
                     et_content.setSelection(et_content.getEditableText().toString().trim().length());
                     // Page 1 makes showHosList replace the old results instead of appending to
-                    // them.
+                    // them, with load-more on again after a short page of the last search.
                     pageNum = 1;
+                    refreshLayout.setEnableLoadmore(true);
                     ll_data.setVisibility(View.GONE);
                     postData(true);
                 }
@@ -211,6 +212,7 @@ public class HosSearchActivity extends BaseActivity<HosList_Presenter, HosList_M
         switch (v.getId()) {
             case R.id.tv_sure:
                 pageNum = 1;
+                refreshLayout.setEnableLoadmore(true);
                 // Clearing first removes the previous results from the list before the new search
                 // answers.
                 hosList.clear();

@@ -117,8 +117,9 @@ public class HotDocListOneActivity extends BaseActivity<HotDocList_Presenter, Ho
                 cityPosition = dzbm;
                 zongHePosition = zonghe;
                 // Back to page 1 so the filtered result replaces the rows instead of being
-                // appended.
+                // appended, with load-more on again after the previous filter reached its total.
                 pageNum = 1;
+                refreshLayout.setEnableLoadmore(true);
                 postHosListData(true);
             }
 
