@@ -184,7 +184,7 @@ final class RecordApi {
             Member mem = st.member(st.user(q.token), q.need("id"));
             JsonObject p = st.patient(mem), found = null;
             for (JsonElement s : Store.arr(p, "stays")) {
-                if (str(s, "jgbm").equals(q.get("jgbm")) && (found == null || !s.getAsJsonObject().has("outDaysAgo"))) {
+                if (str(s, "jgbm").equals(q.get("jgbm")) && !s.getAsJsonObject().has("outDaysAgo")) {
                     found = s.getAsJsonObject();
                 }
             }

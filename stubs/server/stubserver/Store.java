@@ -433,7 +433,7 @@ final class Store {
             JsonObject deposit = new JsonObject();
             deposit.addProperty("preAmt", o.amount);
             deposit.addProperty("prepayDate", o.paidAt);
-            deposit.addProperty("preReceipt", "YJ" + id(""));
+            deposit.addProperty("preReceipt", o.orderNum);
             deposit.addProperty("payWay", blank(o.payChannel) ? "1" : o.payChannel);
             stay(o.interid)[1].getAsJsonArray("deposits").add(deposit);
             text = "住院号 " + o.interid + " 预交金 " + o.amount + " 元已缴纳。";

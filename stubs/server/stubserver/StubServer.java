@@ -181,8 +181,7 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            // The raw text: a path starting with "//" (QUICK_VERIFY_URL) would otherwise be read as an authority.
-            String path = ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("^/+", "").replaceAll("/{2,}", "/");
+            String path = ex.getRequestURI().getPath().substring(1);
             if ("GET".equals(ex.getRequestMethod())) {
                 serveGet(ex, path);
                 return;

@@ -149,11 +149,7 @@ public class UrlClient extends ApiClient {
     public static final String ZHUYUAN_COST_URL = "hlk-resources/inHospital/queryInpCost";
     public static final String YINLIAN_VERIFY_URL = "hlk-uaa/userService/certification_unionpay";
     public static final String YIMINJU_VERIFY_URL = "hlk-uaa/userService/certification_ymj";
-    /**
-     * Unlike the other paths, this one starts with '/'. It is still joined by plain concatenation,
-     * with no separator handling.
-     */
-    public static final String QUICK_VERIFY_URL = "/hlk-uaa/userService/idCardVerification";
+    public static final String QUICK_VERIFY_URL = "hlk-uaa/userService/idCardVerification";
     public static final String FACE_VERIFY_URL = "hlk-uaa/userService/certification_gant";
     public static final String DZJKK_URL = "hlk-resources/ehealthcard/apply";
     /**

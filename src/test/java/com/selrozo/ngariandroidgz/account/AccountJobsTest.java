@@ -94,7 +94,7 @@ public class AccountJobsTest extends AccountJobBase {
         type(reg, R.id.et_phone, mobile);
         click(reg, R.id.btn_verify);
         waitForToast("验证码已发送");
-        assertTrue(text(reg, R.id.btn_verify).endsWith("s"));
+        assertTrue(text(reg, R.id.btn_verify).matches("\\d+s"));
         assertFalse(reg.findViewById(R.id.btn_verify).isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertTrue(reg.findViewById(R.id.btn_verify).isClickable());

@@ -35,6 +35,7 @@ public class PaymentJobsTest extends BookingJobBase {
         String order = server.lastOrderNumber();
         assertEquals("挂号单号: " + order, text(booked, R.id.tv_order));
         String left = text(booked, R.id.tv_counts);
+        assertTrue(left, left.startsWith("04:5"));
         Shadows.shadowOf(booked.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotEquals(left, text(booked, R.id.tv_counts));
         click(booked, R.id.btn_to_pay);

@@ -100,6 +100,8 @@ public class FamilyJobsTest extends JobTest {
         waitFor("the new member", () -> rows(list.get()).size() == 2);
         assertEquals("吴小宝 子女", rows(list.get()).get(1));
         assertTrue(desc(list.get(), 1).contains("女") && desc(list.get(), 1).contains("中华南路1号"));
+        ((ListView) list.get().findViewById(R.id.mylistview)).performItemClick(null, 1, 0);
+        assertEquals("布依族", text(start(EditFamilyMemberActivity.class, next(list.get())), R.id.tv_minzu));
     }
 
     /** F3: the holder is read-only; a saved change shows in the list; a deleted member is gone. */

@@ -101,6 +101,10 @@ public class DepositJobTest extends RecordsJobTest {
 
         ZYYJJActivity back = start(ZYYJJActivity.class, a.getIntent());
         waitFor("the new balance", () -> text(back, R.id.tv_money).equals("1074.50"));
+        click(back, R.id.tv_top_right);
+        YJJDepositRecordListActivity list = start(YJJDepositRecordListActivity.class, next(back));
+        waitFor("the top-up", () -> shows(list, "+100.00"));
+        assertEquals("订单号: " + server.lastOrderNumber(), text(start(YJJJiaoYiDetailActivity.class, clickRow(list, 0)), R.id.tv_order));
     }
 
     @Test

@@ -365,7 +365,7 @@ public class AddFamilyMemberActivity extends BaseActivity<AddFamilyMember_Presen
         // 性别
         params.put("gender", "" + gender);
         // 民族
-        String newMinzu = "汉族";
+        String newMinzu = minzu;
         params.put("nationality", newMinzu);
         // 手机号
         params.put("mobile", phone);
