@@ -256,7 +256,7 @@ public class AdviceActivity extends BaseActivity<Advice_Presenter, Advice_Model>
         int quality = 90;
         // Integer division means anything under 101 KB stops the loop. For example, 103,000 bytes
         // gives 100, which stops; 104,000 bytes gives 101, which continues.
-        while (baos.toByteArray().length / 1024 > 100) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 100 && quality > 0) { // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
             baos.reset(); // 重置baos即清空baos
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);// 这里压缩quality%，把压缩后的数据存放到baos中
             // Quality steps down in 20s: 90, 70, 50, 30, 10.
