@@ -67,7 +67,7 @@ public class ArticleDetailActivity extends BaseActivity<Category_Presenter, Cate
         webView = findViewById(R.id.webView);
         ll_player = findViewById(R.id.ll_player);
         WebSettings webSetting = webView.getSettings();
-        webSetting.setJavaScriptEnabled(false);
+        webSetting.setJavaScriptEnabled(true);
         webSetting.setDomStorageEnabled(true);// 开启 DOM storage API 功能
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSetting.setPluginState(WebSettings.PluginState.ON);
