@@ -216,6 +216,7 @@ public class HosSearchActivity extends BaseActivity<HosList_Presenter, HosList_M
                 // Clearing first removes the previous results from the list before the new search
                 // answers.
                 hosList.clear();
+                adapter.notifyDataSetChanged();
                 postData(true);
                 ll_data.setVisibility(View.GONE);
                 break;
