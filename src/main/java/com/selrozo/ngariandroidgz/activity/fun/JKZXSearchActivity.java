@@ -159,6 +159,7 @@ public class JKZXSearchActivity extends BaseActivity<Category_Presenter, Categor
         jkzxSearchHistoryDbController.insertOrReplace(new JKZXSearchHistoryBean(null, searchName));
         // Page 1 makes showknowlegeBeanData replace the previous results.
         page = 1;
+        refreshLayout.setEnableLoadmore(true);
         mPresenter.getKnowledgeSearchList(searchName, page, size, true);
     }
 
