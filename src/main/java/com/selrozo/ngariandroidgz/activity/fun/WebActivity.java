@@ -277,10 +277,12 @@ public class WebActivity extends BaseActivity {
         cm.removeAllCookie();
         CookieSyncManager.getInstance().sync();
 
-        webView.setWebChromeClient(null);
-        webView.setWebViewClient(null);
-        webView.getSettings().setJavaScriptEnabled(false);
-        webView.clearCache(true);
+        if (webView != null) {
+            webView.setWebChromeClient(null);
+            webView.setWebViewClient(null);
+            webView.getSettings().setJavaScriptEnabled(false);
+            webView.clearCache(true);
+        }
     }
 
     @Override
