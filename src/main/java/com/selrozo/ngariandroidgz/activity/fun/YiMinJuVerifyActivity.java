@@ -198,6 +198,9 @@ public class YiMinJuVerifyActivity extends BaseActivity<YinlianVerify_Presenter,
                         // The picker shows guojiList but indexes into guoJiBeanDataList. Both must
                         // keep the same order and length. The code, not the name, is what gets
                         // sent.
+                        if (options1 < 0 || options1 >= guoJiBeanDataList.size()) {
+                            return;
+                        }
                         tv_guoji.setText(guoJiBeanDataList.get(options1).getDictname());
                         guoji = guoJiBeanDataList.get(options1).getDictbm();
                     }
