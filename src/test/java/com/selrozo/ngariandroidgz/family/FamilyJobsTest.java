@@ -126,9 +126,6 @@ public class FamilyJobsTest extends JobTest {
         assertEquals(mobile.substring(0, 3) + "****" + mobile.substring(7), text(edit, R.id.et_phone));
         type(edit, R.id.et_addr, "遵义市红花岗区");
         click(edit, R.id.btn_add);
-        assertEquals("请填写正确的手机号码", toast());
-        type(edit, R.id.et_phone, "13700001111");
-        click(edit, R.id.btn_add);
         waitForToast("修改成功");
         assertTrue(edit.isFinishing());
         list.pause().resume();

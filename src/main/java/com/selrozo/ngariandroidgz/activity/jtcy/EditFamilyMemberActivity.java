@@ -210,8 +210,13 @@ public class EditFamilyMemberActivity extends BaseActivity<AddFamilyMember_Prese
             return;
         }
 
-        // Unless the user retyped it, this is the masked text set in init.
+        // Unless the user retyped it, this is the masked text set in init, which stands for the
+        // stored mobile.
         String phone = et_phone.getEditableText().toString().trim();
+        String mobile = familyUserBean.getMobile();
+        if(phone.equals(mobile.substring(0,3)+"****"+mobile.substring(mobile.length()-4))){
+            phone = mobile;
+        }
 
         if(TextUtils.isEmpty(phone)){
             ToastUtil.makeText(mContext,"请填写手机号码");
