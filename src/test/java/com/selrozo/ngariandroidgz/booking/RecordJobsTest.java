@@ -22,7 +22,9 @@ import com.selrozo.ngariandroidgz.bean.YuYueSuccessBean;
 import com.selrozo.ngariandroidgz.utils.IntentUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -81,8 +83,17 @@ public class RecordJobsTest extends BookingJobBase {
         assertNotEquals(left, ((TextView) row(rv, 0).findViewById(R.id.tv_last_time)).getText().toString());
         assertTrue(shows(list, "未支付") && shows(list, "赵强"));
 
-        GuaHaoRecordDetailActivity record = start(GuaHaoRecordDetailActivity.class, tapRow(list, 0));
+        ActivityController<GuaHaoRecordDetailActivity> shown = Robolectric.buildActivity(GuaHaoRecordDetailActivity.class, tapRow(list, 0)).setup();
+        GuaHaoRecordDetailActivity record = shown.get();
         waitFor("the record", () -> text(record, R.id.tv_status).equals("未支付"));
+        // coming back asks again, and the countdown still runs a second a second
+        Shadows.shadowOf(record.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        int before = secondsLeft(record);
+        shown.pause().resume();
+        waitFor("the fresh answer", () -> secondsLeft(record) > before + 5);
+        int fresh = secondsLeft(record);
+        Shadows.shadowOf(record.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(fresh - 4, secondsLeft(record), 1);
         assertTrue(shows(record, order) && text(record, R.id.btn_submit).equals("去支付"));
         click(record, R.id.btn_submit);
         GuaHaoPayActivity pay = opened(record, GuaHaoPayActivity.class);
@@ -103,6 +114,12 @@ public class RecordJobsTest extends BookingJobBase {
         assertTrue(text(receipt, R.id.tv_reg_amt).endsWith("￥50"));
         assertTrue(text(receipt, R.id.tv_zljd).endsWith("初诊"));
         assertTrue(text(receipt, R.id.tv_hos).endsWith("贵州省人民医院"));
+    }
+
+    /** The pay countdown of a record's detail, "04:59" read as 299. */
+    private static int secondsLeft(GuaHaoRecordDetailActivity record) {
+        String[] mmss = text(record, R.id.tv_last_time).split(":");
+        return Integer.parseInt(mmss[0]) * 60 + Integer.parseInt(mmss[1]);
     }
 
     /** Waits for the row of the record list, taps it and returns the Intent it started. */

@@ -111,10 +111,10 @@ public class GuaHaoRecordDetailActivity extends BaseActivity<YuYueGuaHaoRecordDe
                     IntentUtils.gotoActivity(mContext, HosCommentActivity.class, hosBean, null, yuGuaRecordBean, "JZPJ");
                 } else if (type == 2) {
                     // guaRecordDetailBean is non-null here because type is set only after a result
-                    // has been stored. Long.valueOf throws NumberFormatException on a null or
-                    // non-numeric residue time. Below 1000 ms the order counts as expired and the
-                    // pay screen is not opened.
-                    if (Long.valueOf(guaRecordDetailBean.getResidueTime()) < 1000) {
+                    // has been stored. A null residue time counts as expired; Long.valueOf throws
+                    // NumberFormatException on a non-numeric one. Below 1000 ms the order counts as
+                    // expired and the pay screen is not opened.
+                    if (guaRecordDetailBean.getResidueTime() == null || Long.valueOf(guaRecordDetailBean.getResidueTime()) < 1000) {
                         ToastUtil.makeText(mContext, "订单支付超时，请重新挂号支付");
                         return;
                     }
@@ -202,8 +202,9 @@ public class GuaHaoRecordDetailActivity extends BaseActivity<YuYueGuaHaoRecordDe
                         ll_info.setVisibility(View.VISIBLE);
                         String LastTime = TimeUtil.getTime(Long.valueOf(item.getResidueTime()));
                         tv_last_time.setText("" + LastTime);
-                        // Every unpaid result starts a new timer and replaces the field, so
-                        // cancelTimeCounts can only stop the most recent one.
+                        // Every unpaid result cancels any running timer before starting a new one
+                        // and storing it in the field.
+                        cancelTimeCounts();
                         timer = new TimeCounts(5 * 60 * 1000, 1000);
                         timer.start();
                     }
