@@ -143,8 +143,8 @@ public class JYBGDetailActivity extends BaseActivity<JYBGDetail_Presenter, JYBGD
             yj = jybgDetailBean.getPatientName() == null ? "" : jybgDetailBean.getPatientName();
             // Sex "1" appends 男, "0" appends 女, and anything else appends 未知. For example, name
             // "A", sex "0" and age 30 give "A 女   30" in the first row.
-            yj = jybgDetailBean.getSex().equals("1") ? yj + " 男 " :
-                    (jybgDetailBean.getSex().equals("0") ? yj + " 女 " : yj + " 未知 ");
+            yj = "1".equals(jybgDetailBean.getSex()) ? yj + " 男 " :
+                    ("0".equals(jybgDetailBean.getSex()) ? yj + " 女 " : yj + " 未知 ");
             list1.clear();
             FunctionBean bean;
             // The loop below reads title and desc pairwise and assumes exactly eight entries in
