@@ -294,10 +294,12 @@ public class MenZhenRecordDetailActivity extends BaseActivity<MenZhenRecordDetai
 
             String[] titleArray = {"患者", "费用类别", "开单科室", "开单医生", "开单日期"};
             // The age is taken from the card number. The date is split after its first ten
-            // characters and the two parts are joined with a space, so it must be at least ten
-            // characters long.
+            // characters and the two parts are joined with a space; a null date shows blank and a
+            // shorter one is shown as it is.
             String[] descArray = {patientString + "  " + IDUtils.IdNOToAge(menzhenListBean.getCardNo()) + "岁", typeString +
                     "", "" + menzhenRecordDetailBean.getDeptName(), "" + menzhenRecordDetailBean.getDrName(),
+                    menzhenRecordDetailBean.getMedDate() == null ? "" :
+                    menzhenRecordDetailBean.getMedDate().length() < 10 ? menzhenRecordDetailBean.getMedDate() :
                     menzhenRecordDetailBean.getMedDate().substring(0, 10) + " " +
                             menzhenRecordDetailBean.getMedDate().substring(10, menzhenRecordDetailBean.getMedDate().length())
             };
