@@ -177,6 +177,7 @@ public class MenZhenRecordListActivity extends BaseActivity<MenZhenRecordList_Pr
             @Override
             public void confirm(int pos, String starting) {
                 list.clear();
+                adapter.notifyDataSetChanged();
                 queryType = pos;
                 ll_data.setVisibility(View.GONE);
                 postMenzhenListData(true);
@@ -377,7 +378,9 @@ public class MenZhenRecordListActivity extends BaseActivity<MenZhenRecordList_Pr
         // The dialog closes by itself after 3000 ms.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                commomDialog.dismiss();
+                if (!isFinishing() && commomDialog.isShowing()) {
+                    commomDialog.dismiss();
+                }
             }
         }, 3000);
 
