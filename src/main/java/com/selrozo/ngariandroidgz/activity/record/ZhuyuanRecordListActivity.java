@@ -252,7 +252,10 @@ public class ZhuyuanRecordListActivity extends BaseActivity<ZhuyuanRecordList_Pr
 
     @Override
     public void showZhuyuanInfoSucess(List<ZhuyuanInfoBean> list) {
-        // Only the first entry is used. An empty list throws IndexOutOfBoundsException here.
+        // Only the first entry is used. Without a current stay there is no patId to request with.
+        if (list == null || list.isEmpty()) {
+            return;
+        }
         zhuyuanInfoBean = list.get(0);
         postData();
     }
