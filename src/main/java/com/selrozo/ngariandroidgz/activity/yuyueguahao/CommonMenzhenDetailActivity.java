@@ -246,6 +246,8 @@ public class CommonMenzhenDetailActivity extends BaseActivity<DocDetail_Presente
                         beanList.add(dataList.get(i).getData().get(k));
                     }
                 }
+                dataList.get(i).getData().clear();
+                dataList.get(i).getData().addAll(beanList);
             }
         }
         return dataList;
