@@ -236,7 +236,7 @@ public class DocDetailActivity  extends BaseActivity<DocDetail_Presenter, DocDet
             case R.id.iv_guanzhu:
                 // "1" means currently followed, so a tap unfollows. Any other value follows,
                 // sending hospital, department and doctor fields.
-                if(docBean.getIsAttention().equals("1")){
+                if("1".equals(docBean.getIsAttention())){
                     mPresenter.postCancelAttentionDoc(docBean.getDeptBean().getHosBean().getJgbm(),docBean.getDeptBean().getDeptId(),docBean.getDrId());//取消关注
                 }else {
                     Map<String,String> map= ParamsUtil.getParams();
@@ -395,11 +395,11 @@ public class DocDetailActivity  extends BaseActivity<DocDetail_Presenter, DocDet
             GlideUtil.setDocIcon(mContext,bean.getYsImge(),iv_doc_head);
             tv_doc.setText(bean.getDrName()==null?"":bean.getDrName());
             tv_zc.setText(bean.getDrTitle()==null?"":bean.getDrTitle());
-            // A null grade counts as 0. The grade is halved for the rating bar and rounded half-up
-            // to one decimal, e.g. "9" gives 4.5 and "7.3" gives 3.65, then 3.7. Dividing by 2
-            // always terminates, so divide() without a MathContext cannot throw. An empty or
+            // A null or empty grade counts as 0. The grade is halved for the rating bar and rounded
+            // half-up to one decimal, e.g. "9" gives 4.5 and "7.3" gives 3.65, then 3.7. Dividing
+            // by 2 always terminates, so divide() without a MathContext cannot throw. A non-empty
             // non-numeric grade makes new BigDecimal throw NumberFormatException.
-            String score=bean.getGrade()==null?"0":bean.getGrade();
+            String score=TextUtils.isEmpty(bean.getGrade())?"0":bean.getGrade();
             BigDecimal big1=new BigDecimal(score);
             BigDecimal big2=new BigDecimal("2");
             BigDecimal big3=big1.divide(big2);
