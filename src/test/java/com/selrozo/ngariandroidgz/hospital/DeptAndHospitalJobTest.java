@@ -61,7 +61,7 @@ public class DeptAndHospitalJobTest extends HospitalJobTest {
     }
 
     @Test
-    public void hospitalDetailOverviewReviewsAndCall() {
+    public void hospitalDetailOverviewReviewsMapAndCall() {
         DeptListActivity dept = start(DeptListActivity.class, departmentsOf("遵义医科大学附属医院"));
         click(dept, R.id.mHosClickView);
         HosDetailActivity a = start(HosDetailActivity.class, opened(dept, HosDetailActivity.class));
@@ -74,6 +74,10 @@ public class DeptAndHospitalJobTest extends HospitalJobTest {
         ListView preview = a.findViewById(R.id.mListView_comment);
         waitFor("the review preview", () -> preview.getCount() == 10);
         assertEquals("**一", rows(preview, R.id.tv_name).get(0));
+
+        // the map button hands the hospital's place to the map app, which this machine lacks
+        click(a, R.id.iv_map);
+        assertEquals("请先安装百度地图客户端", toast());
 
         // the call button needs the phone permission, then dials from its dialog
         click(a, R.id.iv_call);

@@ -176,6 +176,7 @@ public class HosDetailActivity extends BaseActivity<HosDetail_Presenter, HosDeta
                     ToastUtil.makeText(mContext,"暂无医院位置信息");
                     break;
                 }
+                goToBaiduMap();
                 break;
             case R.id.iv_call:
                 // Only a null number is rejected; an empty string still opens the dialog.
