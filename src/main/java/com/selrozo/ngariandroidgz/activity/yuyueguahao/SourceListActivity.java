@@ -101,6 +101,9 @@ public class SourceListActivity extends BaseActivity<SourceList_Presenter, Sourc
     private void initRecyclerView() {
         mylistview = findViewById(R.id.mylistview);
         refreshLayout = findViewById(R.id.refreshLayout);
+        if (refreshLayout != null) {
+            refreshLayout.setOnRefreshListener(this);
+        }
         if (mylistview != null) {
             adapter = new SourceListAdapter(mContext, sourceList);
             mylistview.setAdapter(adapter);
