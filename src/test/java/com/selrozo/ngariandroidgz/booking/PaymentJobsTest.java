@@ -3,6 +3,7 @@ package com.selrozo.ngariandroidgz.booking;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.selrozo.ngariandroidgz.MainActivity;
 import com.selrozo.ngariandroidgz.R;
 import com.selrozo.ngariandroidgz.activity.record.GuaHaoRecordListActivity;
 import com.selrozo.ngariandroidgz.activity.record.YuYueRecordListActivity;
@@ -88,6 +89,8 @@ public class PaymentJobsTest extends BookingJobBase {
         click(pay, R.id.btn_to_pay);
         YuYuePaySuccessActivity unpaid = awaitNext(pay, YuYuePaySuccessActivity.class);
         assertEquals("支付失败", text(unpaid, R.id.tv_title));
+        click(unpaid, R.id.btn_record);
+        assertEquals(MainActivity.class.getName(), next(unpaid).getComponent().getClassName());
 
         payPaid(pay.findViewById(R.id.btn_to_pay), order);
         YuYuePaySuccessActivity paid = awaitNext(pay, YuYuePaySuccessActivity.class);

@@ -108,7 +108,9 @@ public class YuYuePaySuccessActivity extends BaseActivity implements View.OnClic
                 // Clears down to MainActivity first, so back from the records list returns to the
                 // main screen.
                 IntentUtils.gotoActivityWithClearTop(mContext, MainActivity.class);
-                IntentUtils.gotoActivity(mContext, YuYueRecordListActivity.class,bean.getHosBean(),bean.getFamilyUserBean(),sCurrent,sNextWeek);
+                if (bean != null) {
+                    IntentUtils.gotoActivity(mContext, YuYueRecordListActivity.class,bean.getHosBean(),bean.getFamilyUserBean(),sCurrent,sNextWeek);
+                }
 
                 break;
         }
