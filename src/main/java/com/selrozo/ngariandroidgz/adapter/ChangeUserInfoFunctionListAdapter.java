@@ -56,8 +56,8 @@ public class ChangeUserInfoFunctionListAdapter extends BaseAdapter {
         } else {
             vh = (ViewHolder) converView.getTag();
         }
-        // The name field is always cleared; only the description is taken from the bean.
-        vh.tv_name.setText("");
+        // The name and the description are both taken from the bean.
+        vh.tv_name.setText(bean.getTitle());
         vh.tv_desc.setText(bean.getDesc());
         return converView;
     }
