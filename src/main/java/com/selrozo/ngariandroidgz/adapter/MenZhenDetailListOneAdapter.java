@@ -77,17 +77,17 @@ public class MenZhenDetailListOneAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // With two or more items, row 0 shows only the top block, the last row only the bottom,
-        // and rows between only the content. With 4 items, row 0 is top, rows 1 and 2 are content,
-        // and row 3 is bottom. With 2 items, no content row is shown.
+        // With two or more items, row 0 shows the top block and its content, the last row its
+        // content and the bottom block, and rows between only the content. With 4 items, row 0 is
+        // top and content, rows 1 and 2 are content, and row 3 is content and bottom.
         if(list.size() > 1){
             if(position == 0){
                 holder.ll_top.setVisibility(View.VISIBLE);
-                holder.ll_content.setVisibility(View.GONE);
+                holder.ll_content.setVisibility(View.VISIBLE);
                 holder.ll_bottom.setVisibility(View.GONE);
             }else if(position == list.size()-1){
                 holder.ll_top.setVisibility(View.GONE);
-                holder.ll_content.setVisibility(View.GONE);
+                holder.ll_content.setVisibility(View.VISIBLE);
                 holder.ll_bottom.setVisibility(View.VISIBLE);
             }else{
                 holder.ll_top.setVisibility(View.GONE);

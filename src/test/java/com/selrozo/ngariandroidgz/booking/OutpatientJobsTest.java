@@ -104,6 +104,23 @@ public class OutpatientJobsTest extends BookingJobBase {
         waitFor("no unpaid bill left", () -> after.findViewById(R.id.tv_base_nodata).getVisibility() == View.VISIBLE);
     }
 
+    /** A bill of two items shows both in its detail: 张三's 西药费 R0001 at H001. */
+    @Test
+    public void billDetailShowsEveryItem() {
+        login("13800000000", "123456");
+        MenZhenRecordListActivity list = start(MenZhenRecordListActivity.class, records(ChooseConditionActivity.MZJF, hos("H001", "贵州省人民医院")));
+        RecyclerView rv = list.findViewById(R.id.mRecyclerView);
+        waitFor("张三's bills", () -> rv.getAdapter().getItemCount() > 0);
+        int i = 0;
+        while (!((TextView) row(rv, i).findViewById(R.id.tv_order)).getText().toString().equals("NO: R0001")) {
+            i++;
+        }
+        row(rv, i).performClick();
+        MenZhenRecordDetailActivity detail = opened(list, MenZhenRecordDetailActivity.class);
+        waitFor("the first item", () -> shows(detail, "阿司匹林肠溶片"));
+        assertTrue(shows(detail, "硝苯地平缓释片"));
+    }
+
     /** The total of the checked bills, in the pay bar under the list. */
     private static String total(MenZhenRecordListActivity list) {
         return ((TextView) list.findViewById(R.id.ll_data).findViewById(R.id.tv_price)).getText().toString();
