@@ -52,6 +52,10 @@ public class SevevPanBanSourceAdapter extends BaseRecyclerAdapter<SevevPanBanSou
             } else {
                 iv_jioabiao.setVisibility(View.GONE);
             }
+            resetCell(tv_day);
+            resetCell(tv_am);
+            resetCell(tv_pm);
+            resetCell(tv_night);
             if (item.getData() != null && item.getData().size() > 0) {
                 for (int i = 0; i < item.getData().size(); i++) {
                     // Scanning stops at the first entry with a null or empty section. Later
@@ -162,5 +166,11 @@ public class SevevPanBanSourceAdapter extends BaseRecyclerAdapter<SevevPanBanSou
 
     public void setOnTextClickListener(OnTextClickListener mOnTextClickListener) {
         this.mOnTextClickListener = mOnTextClickListener;
+    }
+
+    private void resetCell(TextView cell) {
+        cell.setText("");
+        cell.setBackgroundResource(R.color.color_F5F5F5);
+        cell.setOnClickListener(null);
     }
 }
