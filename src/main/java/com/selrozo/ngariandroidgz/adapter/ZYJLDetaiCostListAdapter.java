@@ -73,10 +73,12 @@ public class ZYJLDetaiCostListAdapter extends BaseAdapter {
         holder.tv_price_num.setText("￥ " + item.getChargeTamt());
 
         // A new nested adapter is built on every bind that has sub-items; a null or empty list
-        // leaves the MyListView's adapter as it is.
+        // clears the MyListView's adapter.
         if (item.getBigitemName() != null && item.getBigitemName().size() > 0) {
             ZYJLDetaiFunListAdapter mAdapter = new ZYJLDetaiFunListAdapter(context, item.getBigitemName());
             holder.mListView.setAdapter(mAdapter);
+        } else {
+            holder.mListView.setAdapter(null);
         }
 
         return convertView;
