@@ -603,8 +603,7 @@ public class UrlClient extends ApiClient {
      * with null params.
      */
     public IAsyncRequestState postFaceVerify(List<File> imgs, Map<String, String> params, IAsyncResultCallback<String> callback, Object tag) {
-        Type type = new TypeToken<List<String>>() {
-        }.getType();
+        Type type = String.class;
         return apiPostImgRequest(type, NEW_HOST + FACE_VERIFY_URL, imgs, params, callback, tag);
     }
 
