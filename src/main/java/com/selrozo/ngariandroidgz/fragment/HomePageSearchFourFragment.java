@@ -135,6 +135,9 @@ public class HomePageSearchFourFragment extends ViewPagerBaseFragment<HomePageSe
             //关键字不一样，进行刷新
             HomePageSearchFourFragment.this.searchName = searchName;
             pageNum = 1;
+            if (refreshLayout != null) {
+                refreshLayout.setEnableLoadmore(true);
+            }
             postData(true);
         }
     }
