@@ -240,6 +240,9 @@ public class HomePageSearchThreeFragment extends ViewPagerBaseFragment<HomePageS
     @Override
     public void showErrorResult(NetworkException e) {
         super.showErrorResult(e);
+        if (e != null && pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
         // The empty layout appears only when no rows are listed. After a failed load-more, the
         // rows already shown stay.
         if (deptList.size() == 0) {
