@@ -125,6 +125,9 @@ public class HomePageSearchTwoFragment extends ViewPagerBaseFragment<HomePageSea
         if (!this.searchName.equals(searchName)) {
             this.searchName = searchName;
             pageNum = 1;
+            if (refreshLayout != null) {
+                refreshLayout.setEnableLoadmore(true);
+            }
             postData(true);
         }
     }
@@ -263,6 +266,9 @@ public class HomePageSearchTwoFragment extends ViewPagerBaseFragment<HomePageSea
     @Override
     public void showErrorResult(NetworkException e) {
         super.showErrorResult(e);
+        if (e != null && pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
         // The empty layout appears only when no hospitals are listed. After a failed load-more,
         // the rows already shown stay.
         if (hosList.size() == 0) {
