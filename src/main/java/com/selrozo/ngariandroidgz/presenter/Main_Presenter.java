@@ -85,7 +85,7 @@ public class Main_Presenter extends BasePresenter<Main_View, Main_Model> {
 
                     @Override
                     public void inProgress(float progress, long total) {
-                        float v = total / 1024.0f / 10244.0f;
+                        float v = total / 1024.0f / 1024.0f;
                         mView.showAppSize(v);
                         // progress is a fraction of the whole, scaled to a percent: 0.42 becomes
                         // 42.
