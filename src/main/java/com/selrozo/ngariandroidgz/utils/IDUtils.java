@@ -19,7 +19,7 @@ public class IDUtils {
             int leh = IdNO.length();
             int age = 0;
             if (leh == 18) {
-                int se = Integer.valueOf(IdNO.substring(leh - 1)) % 2;
+                int se = Integer.valueOf(IdNO.substring(leh - 2, leh - 1)) % 2;
                 // Only the year digits are used; month and day are ignored.
                 String year = IdNO.substring(6, 10);
                 Date date = new Date();
@@ -27,8 +27,8 @@ public class IDUtils {
                 age = Integer.parseInt(sdf.format(date)) - Integer.parseInt(year) - 1;
 
             } else {
-                int year = Integer.parseInt(IdNO.substring(6, 8));
-                age = year - 1;
+                int year = 1900 + Integer.parseInt(IdNO.substring(6, 8));
+                age = Integer.parseInt(new SimpleDateFormat("yyyy").format(new Date())) - year - 1;
             }
             return age + "";
         } catch (Exception e) {
