@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -104,7 +105,11 @@ public class HosFilterView extends LinearLayout implements View.OnClickListener 
         mNormalColor = typedArray.getColor(0, 0);
         mSelectColor = typedArray.getColor(1, 0);
         setTextColor(mNormalColor);
-        setTextSize(typedArray.getDimensionPixelSize(2, 16));
+        int textSize = typedArray.getDimensionPixelSize(2, (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
+        tv_text_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        tv_text_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        tv_text_3.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         // setPop needs tv_text_2 found above. It creates mHosShaiXuanView, mListView and
         // popWindow, which showPop uses.
         setPop();
