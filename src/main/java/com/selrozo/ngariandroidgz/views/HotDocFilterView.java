@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +94,11 @@ public class HotDocFilterView extends LinearLayout implements View.OnClickListen
         mSelectColor = mTypedArray.getColor(1, 0);
         setTextColor(mNormalColor);
         // A missing size attribute falls back to 16.
-        setTextSize(mTypedArray.getDimensionPixelSize(2, 16));
+        int textSizePx = mTypedArray.getDimensionPixelSize(2, (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics()));
+        tv_text_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
+        tv_text_2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
+        tv_text_3.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
         setPop();
     }
 
