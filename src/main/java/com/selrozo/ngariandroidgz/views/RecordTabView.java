@@ -39,17 +39,17 @@ public class RecordTabView extends LinearLayout implements View.OnClickListener 
     private List<String> list = new ArrayList<>();
 
     public RecordTabView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public RecordTabView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     public RecordTabView(Context context, AttributeSet attrs) {
         super(context, attrs,0);
-        // Only this constructor runs init(), so only instances built from attributes have their
-        // child views and colors set up.
+        // Every constructor runs init(), which sets up the child views and colors.
         init(context, attrs);
     }
 
@@ -84,7 +84,8 @@ public class RecordTabView extends LinearLayout implements View.OnClickListener 
         // Every label starts with the normal color. No tab is highlighted until a tap or a
         // setTextPic call.
         setTextColor(mNormalColor);
-        setTextSize(typedArray.getDimensionPixelSize(2, 16));
+        float scaled = getResources().getDisplayMetrics().scaledDensity;
+        setTextSize(Math.round(typedArray.getDimensionPixelSize(2, Math.round(16 * scaled)) / scaled));
     }
 
     /**
