@@ -28,6 +28,7 @@ public class YuYueRecordTabView extends LinearLayout implements View.OnClickList
 
     public YuYueRecordTabView(Context context) {
         super(context, null);
+        init(context, null);
     }
 
     public YuYueRecordTabView(Context context, AttributeSet attrs) {
@@ -37,6 +38,7 @@ public class YuYueRecordTabView extends LinearLayout implements View.OnClickList
 
     public YuYueRecordTabView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     private void init(Context context, AttributeSet attrs) {
