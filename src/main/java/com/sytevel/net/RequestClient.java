@@ -101,8 +101,8 @@ public abstract class RequestClient {
         }
         ExceptionUtils.checkNotNull(callback, "callback");
         // userState also selects the method: only the string "get" sends GET. It serves as tag and
-        // cache-key prefix too, e.g. "get" + "u" gives key "getu"; a null userState gives "null" +
-        // url.
+        // cache-key prefix too, e.g. "get" + "u" + {a=1} gives key "getu{a=1}"; a null userState
+        // gives "null" + url + params.
         if (userState != null && userState.equals("get")) {
             // 1000*60*60*24 = 86,400,000 ms, i.e. cache entries last 24 hours. The cache is read
             // only when the network request fails.
@@ -110,7 +110,7 @@ public abstract class RequestClient {
                     .tag(userState)
                     .retryCount(3)
                     .cacheTime(1000 * 60 * 60 * 24)
-                    .cacheKey(userState + url)  //如果不写，默认缓存是使用URL做key
+                    .cacheKey(userState + url + actionParam)  //如果不写，默认缓存是使用URL做key
                     .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                     .params(params)
                     .execute(new NetworkJsonCallback(callback, userState));
@@ -119,7 +119,7 @@ public abstract class RequestClient {
                     .tag(userState)
                     .retryCount(3)
                     .cacheTime(1000 * 60 * 60 * 24)
-                    .cacheKey(userState + url)  //如果不写，默认缓存是使用URL做key
+                    .cacheKey(userState + url + actionParam)  //如果不写，默认缓存是使用URL做key
                     .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE)
                     .params(params)
                     .execute(new NetworkJsonCallback(callback, userState));
@@ -156,7 +156,7 @@ public abstract class RequestClient {
                 .tag(userState)
                 .retryCount(3)
                 .cacheTime(1000 * 60 * 60 * 24)
-                .cacheKey(userState + url)  //如果不写，默认缓存是使用URL做key
+                .cacheKey(userState + url + actionParam)  //如果不写，默认缓存是使用URL做key
                 .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE);
         // A single file is sent under both field name and file name "file". An empty or larger
         // list goes through addFileParams.
