@@ -142,11 +142,12 @@ public class NetworkJsonCallback extends AbsCallback {
 	@Override
 	public void onSuccess(com.lzy.okgo.model.Response response) {
 		try {
-			// An IOException while reading the body is only printed; the callback gets neither
-			// result nor error.
+			// An IOException while reading the body is printed and reported to the callback as
+			// an error.
 			onResponse(response.getRawCall(), response.getRawResponse());
 		} catch (IOException e) {
 			e.printStackTrace();
+			postException(new NetworkException(CodeContant.CODE_SERVER_EXCEPTION, "连接服务器失败", e));
 		}
 
 	}
@@ -160,10 +161,11 @@ public class NetworkJsonCallback extends AbsCallback {
 	}
 
         /**
-         * The body is left unread here so onResponse can read it from the raw response.
+         * The body is buffered here, off the main thread, so onResponse can read it from the raw response.
          */
         @Override
         public Object convertResponse (Response response) throws Throwable {
+            response.body().source().request(Long.MAX_VALUE);
             return null;
         }
 }
