@@ -240,6 +240,9 @@ public class HomePageSearchFourFragment extends ViewPagerBaseFragment<HomePageSe
     @Override
     public void showErrorResult(NetworkException e) {
         super.showErrorResult(e);
+        if (e != null && pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
         if (docList.size() == 0) {
             setNoDataMessage("暂无数据");
             showNoDataLayout();

@@ -137,6 +137,9 @@ public class HomePageSearchThreeFragment extends ViewPagerBaseFragment<HomePageS
         if (!this.searchName.equals(searchName)) {
             this.searchName = searchName;
             pageNum = 1;
+            if (refreshLayout != null) {
+                refreshLayout.setEnableLoadmore(true);
+            }
             postData(true);
         }
     }
