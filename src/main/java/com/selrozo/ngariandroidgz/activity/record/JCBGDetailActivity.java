@@ -141,10 +141,10 @@ public class JCBGDetailActivity extends BaseActivity<JCBGDetail_Presenter, JCBGD
             tv_hos.setText((hosBean.getJgmc() == null ? "" : hosBean.getJgmc()) + "检查报告单");
 
             String name = jcbgDetailBean.getPatientName() == null ? "" : jcbgDetailBean.getPatientName();
-            // Sex "1" shows male, "0" female, and anything else unknown. A null sex throws here.
-            if (jcbgDetailBean.getSex().equals("1")) {
+            // Sex "1" shows male, "0" female, and anything else, null included, unknown.
+            if ("1".equals(jcbgDetailBean.getSex())) {
                 name = name + " 男 ";
-            } else if (jcbgDetailBean.getSex().equals("0")) {
+            } else if ("0".equals(jcbgDetailBean.getSex())) {
                 name = name + " 女 ";
             } else {
                 name = name + " 未知 ";
