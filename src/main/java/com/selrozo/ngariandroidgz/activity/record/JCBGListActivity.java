@@ -41,6 +41,8 @@ public class JCBGListActivity extends BaseActivity<JYBG_Presenter, JYBG_Model> i
     private TextView tv_text_1, tv_text_2;
     private View view_1, view_2;
     private int type = 1;
+    // Tab type of the rows currently in list, set when a response is shown.
+    private int shownType = 1;
     private HosBean hosBean;
     private FamilyUserBean familyUserBean;
     private String startingDate, closingDate;
@@ -135,9 +137,9 @@ public class JCBGListActivity extends BaseActivity<JYBG_Presenter, JYBG_Model> i
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // type is 1 or 2, so the detail screen receives "0" for outpatient or "1" for
+                // shownType is 1 or 2, so the detail screen receives "0" for outpatient or "1" for
                 // inpatient, the same patType value used in the request.
-                IntentUtils.gotoActivity(mContext, JCBGDetailActivity.class, hosBean, familyUserBean, (Serializable) list.get(position), "" + (type - 1));
+                IntentUtils.gotoActivity(mContext, JCBGDetailActivity.class, hosBean, familyUserBean, (Serializable) list.get(position), "" + (shownType - 1));
             }
         });
     }
@@ -192,6 +194,7 @@ public class JCBGListActivity extends BaseActivity<JYBG_Presenter, JYBG_Model> i
         // handler, stays the same one.
         this.list.clear();
         this.list.addAll(list);
+        shownType = type;
         adapter.notifyDataSetChanged();
     }
 }
