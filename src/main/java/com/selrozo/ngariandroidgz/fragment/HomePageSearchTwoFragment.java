@@ -257,7 +257,9 @@ public class HomePageSearchTwoFragment extends ViewPagerBaseFragment<HomePageSea
             new Handler().postDelayed(new Runnable() {
 
                 public void run() {
-                    commomDialog.dismiss();
+                    if (!((Activity) mContext).isFinishing() && commomDialog.isShowing()) {
+                        commomDialog.dismiss();
+                    }
                 }
             }, 3000);
         }

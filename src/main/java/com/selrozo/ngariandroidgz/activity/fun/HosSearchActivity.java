@@ -298,7 +298,9 @@ public class HosSearchActivity extends BaseActivity<HosList_Presenter, HosList_M
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    commomDialog.dismiss();
+                    if (!isFinishing() && commomDialog.isShowing()) {
+                        commomDialog.dismiss();
+                    }
                 }
             }, 3000);
         }

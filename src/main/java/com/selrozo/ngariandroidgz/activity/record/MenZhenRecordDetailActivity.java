@@ -361,7 +361,9 @@ public class MenZhenRecordDetailActivity extends BaseActivity<MenZhenRecordDetai
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    commomDialog.dismiss();
+                    if (!isFinishing() && commomDialog.isShowing()) {
+                        commomDialog.dismiss();
+                    }
                 }
             }, 3000);
         } else {

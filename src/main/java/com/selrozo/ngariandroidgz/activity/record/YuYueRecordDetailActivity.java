@@ -345,7 +345,9 @@ public class YuYueRecordDetailActivity extends BaseActivity<YuYueGuaHaoRecordDet
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    moduleControlDialog.dismiss();
+                    if (!isFinishing() && moduleControlDialog.isShowing()) {
+                        moduleControlDialog.dismiss();
+                    }
                 }
             }, 3000);
         }

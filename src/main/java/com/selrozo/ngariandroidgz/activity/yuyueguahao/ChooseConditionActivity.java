@@ -318,7 +318,9 @@ public class ChooseConditionActivity extends BaseActivity<HosList_Presenter, Hos
             new Handler().postDelayed(new Runnable(){
                 @Override
                 public void run() {
-                    finalCommomDialog.dismiss();
+                    if (!isFinishing() && finalCommomDialog.isShowing()) {
+                        finalCommomDialog.dismiss();
+                    }
                 }
             }, 3000);
 

@@ -285,7 +285,9 @@ public class HosListActivity extends BaseActivity<HosList_Presenter, HosList_Mod
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        commomDialog.dismiss();
+                        if (!isFinishing() && commomDialog.isShowing()) {
+                            commomDialog.dismiss();
+                        }
                     }
                 }, 3000);
             }

@@ -338,7 +338,9 @@ public class YuYueGuaHaoInfoActivity extends BaseActivity<YuYueGuaHaoInfo_Presen
             //3秒钟后消失
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    commomDialog.dismiss();
+                    if (!isFinishing() && commomDialog.isShowing()) {
+                        commomDialog.dismiss();
+                    }
                 }
             }, 1000 * 3);
         }
