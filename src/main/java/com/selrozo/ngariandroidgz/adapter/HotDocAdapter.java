@@ -77,9 +77,9 @@ public class HotDocAdapter extends BaseAdapter{
         viewHolder.tv_dept.setText("科室: " + (bean.getSsksmc() == null ? "" : bean.getSsksmc()));
 
         GlideUtil.setDocIcon(context, bean.getYszp(), viewHolder.img_pic);
-        // grade must be a decimal string. Null gives 0 stars but an empty score text, and
-        // unparsable text throws NumberFormatException.
-        String s = bean.getGrade() == null ? "0" : bean.getGrade();
+        // grade must be a decimal string. Null or empty gives 0 stars but an empty score text,
+        // and other unparsable text throws NumberFormatException.
+        String s = TextUtils.isEmpty(bean.getGrade()) ? "0" : bean.getGrade();
         BigDecimal score = new BigDecimal(s);
         BigDecimal num = new BigDecimal("2");
         // Halved for the star bar, e.g. "7.5" gives 3.75, rounded half up to 3.8. Dividing by 2
