@@ -217,7 +217,7 @@ public class FaceVerifyActivity extends BaseActivity<YinlianVerify_Presenter, Yi
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 90;
         // 压缩到100KB以内
-        while (baos.toByteArray().length / 1024 > 100) {
+        while (baos.toByteArray().length / 1024 > 100 && options > 0) {
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 20;
