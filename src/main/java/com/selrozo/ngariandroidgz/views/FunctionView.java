@@ -28,19 +28,19 @@ public class FunctionView extends LinearLayout implements View.OnClickListener {
     private int count  = 0;
 
     public FunctionView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
-     * Only this constructor runs init, so only it inflates the layout and starts the timer.
+     * Every constructor runs init, which inflates the layout and starts the timer.
      */
     public FunctionView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context, attrs);
     }
 
     public FunctionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     private void init(Context mContext, AttributeSet attrs) {

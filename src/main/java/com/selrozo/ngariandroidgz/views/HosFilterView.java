@@ -65,11 +65,11 @@ public class HosFilterView extends LinearLayout implements View.OnClickListener 
 
 
     public HosFilterView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
-     * init runs only from this constructor, which layout inflation calls with the XML attributes.
+     * Every constructor runs init; layout inflation calls this one with the XML attributes.
      */
     public HosFilterView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -78,6 +78,7 @@ public class HosFilterView extends LinearLayout implements View.OnClickListener 
 
     public HosFilterView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     private void init(Context context, AttributeSet attrs) {

@@ -29,11 +29,11 @@ public class HosShaiXuanView extends LinearLayout implements View.OnClickListene
     private int ts = 1;
 
     public HosShaiXuanView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
-     * init runs only from this constructor, which layout inflation calls with the XML attributes.
+     * Every constructor runs init; layout inflation calls this one with the XML attributes.
      */
     public HosShaiXuanView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -42,6 +42,7 @@ public class HosShaiXuanView extends LinearLayout implements View.OnClickListene
 
     public HosShaiXuanView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     private void init(Context context, AttributeSet attrs) {

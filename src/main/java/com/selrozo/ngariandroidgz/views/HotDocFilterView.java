@@ -54,18 +54,19 @@ public class HotDocFilterView extends LinearLayout implements View.OnClickListen
     private Window mWindow;
 
     public HotDocFilterView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public HotDocFilterView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        // Only this constructor runs init, so only instances built with attributes get the
-        // inflated tabs, the popup and click handling.
+        // Every constructor runs init, which inflates the tabs and sets up the popup and click
+        // handling.
         init(context, attrs);
     }
 
     public HotDocFilterView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     private View mView;
