@@ -213,6 +213,10 @@ public class HotDocListOneActivity extends BaseActivity<HotDocList_Presenter, Ho
 
     @Override
     public void showHotDocData(HotDocBean bean) {
+        // A failed page comes as null; a failed load-more steps back so the next one asks again.
+        if (bean == null && pageNum > 1) {
+            pageNum--;
+        }
         // Page 1 replaces the rows; later pages append to them.
         if (pageNum == 1) {
             docList.clear();
