@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The app's start (issue 5): the launcher's signature check, the first-run guide with the server's
+ * The app's start: the launcher's signature check, the first-run guide with the server's
  * privacy agreement, and the main screen's tabs.
  */
 public class StartJobsTest extends JobTest {
