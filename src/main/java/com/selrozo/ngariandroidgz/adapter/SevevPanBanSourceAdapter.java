@@ -52,6 +52,7 @@ public class SevevPanBanSourceAdapter extends BaseRecyclerAdapter<SevevPanBanSou
             } else {
                 iv_jioabiao.setVisibility(View.GONE);
             }
+            // Every cell starts empty (没号); the entries below fill the sections they hold.
             resetCell(tv_day);
             resetCell(tv_am);
             resetCell(tv_pm);
@@ -148,13 +149,6 @@ public class SevevPanBanSourceAdapter extends BaseRecyclerAdapter<SevevPanBanSou
                         }
                     }
                 }
-            } else {
-                //没号
-                tv_am.setText("");
-                tv_pm.setText("");
-                tv_night.setText("");
-                tv_day.setText("");
-
             }
         }
     }
