@@ -253,11 +253,11 @@ public class HotDocListActivity extends BaseActivity<HotDocList_Presenter, HotDo
 
     @Override
     public void showHotDocData(HotDocBean bean) {
+        // A failed page comes as null; a failed load-more steps back so the next one asks again.
+        if (bean == null && pageNum > 1) pageNum--;
         // Load-more stops once the accumulated count equals the server total. For example, with a
         // total of 23, pages of 10, 10 and 3 reach 23. An empty result (total 0, size 0) also
         // stops it.
-        // A failed page comes as null; a failed load-more steps back so the next one asks again.
-        if (bean == null && pageNum > 1) pageNum--;
         if (pageNum == 1) docList.clear();
         if (bean != null && bean.getDatas() != null && bean.getDatas().size() > 0)
             docList.addAll(bean.getDatas());
