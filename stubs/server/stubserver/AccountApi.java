@@ -133,7 +133,7 @@ final class AccountApi {
                 throw new ApiError(10000, "银行卡号格式不正确");
             }
             st.checkSms(q.need("mobile"), q.get("message"));
-            st.verify(u, q.need("name"), id, "4", Store.idGender(id), Store.idBirth(id), q.get("nation"), "1");
+            st.verify(u, q.need("name"), id, q.need("idType"), Store.idGender(id), Store.idBirth(id), q.get("nation"), "1");
             return "认证成功";
         });
         r.put(us + "certification_ymj", q -> {

@@ -21,6 +21,7 @@ public class JCBGDetailBean implements Serializable{
     private String mrn;
     private String bedId;
     private String checkDrName;
+    private String examDrName;
     private String examBodypart;
     /**
      * Dates are plain Strings with no enforced format, so sorting them compares text rather than
@@ -98,6 +99,10 @@ public class JCBGDetailBean implements Serializable{
 
     public void setCheckDrName(String checkDrName) {
         this.checkDrName = checkDrName;
+    }
+
+    public String getExamDrName() {
+        return examDrName;
     }
 
     public String getExamBodypart() {

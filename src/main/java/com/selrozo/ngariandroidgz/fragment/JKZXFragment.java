@@ -73,11 +73,12 @@ public class JKZXFragment extends BaseFragment<JKZX_Presenter, JKZX_Model> imple
 
     @Override
     public void initView() {
-        // The fragment registers here and unregisters in onDestroy. Because the subscriber is
-        // sticky, the last catId can arrive right away, possibly before the tabs exist.
-        EventBus.getDefault().register(this);
         pstsTabs = (PagerSlidingTabStrip) rootView.findViewById(R.id.psts_tabs);
         mViewPager = (ViewPager) rootView.findViewById(R.id.mViewPager);
+        // The fragment registers here, once the pager is found, and unregisters in onDestroy.
+        // Because the subscriber is sticky, the last catId can arrive right away, possibly before
+        // the tabs exist.
+        EventBus.getDefault().register(this);
         LinearLayout ll_search = (LinearLayout) rootView.findViewById(R.id.ll_search);
         ll_search.setOnClickListener(new View.OnClickListener() {
             @Override

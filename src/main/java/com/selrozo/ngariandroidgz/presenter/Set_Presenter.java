@@ -7,6 +7,7 @@ import com.sytevel.net.callback.IAsyncResultCallback;
 import com.sytevel.net.jiami.ParamsUtil;
 import com.selrozo.ngariandroidgz.base.BasePresenter;
 import com.selrozo.ngariandroidgz.model.Set_Model;
+import com.selrozo.ngariandroidgz.utils.ToastUtil;
 import com.selrozo.ngariandroidgz.view.Set_View;
 
 import java.util.Map;
@@ -38,8 +39,8 @@ public class Set_Presenter extends BasePresenter<Set_View,Set_Model> {
     }
 
     /**
-     * The message is sent under the "message" key. As with logout, both outcomes end in
-     * existLoginSucess, whatever the server answers.
+     * The message is sent under the "message" key. Unlike logout, only the server's confirmation
+     * ends in existLoginSucess; a failure is toasted and the account stays logged in.
      */
     public void deleteAccount(String message){
         mView.showTransLoading();
@@ -54,7 +55,7 @@ public class Set_Presenter extends BasePresenter<Set_View,Set_Model> {
             @Override
             public void onError(NetworkException e, Object extra) {
                 mView.stopAll();
-                mView.existLoginSucess();
+                ToastUtil.makeText(mContext, e.getMessage());
             }
         },1));
     }

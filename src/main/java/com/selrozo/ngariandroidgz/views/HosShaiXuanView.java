@@ -96,44 +96,44 @@ public class HosShaiXuanView extends LinearLayout implements View.OnClickListene
     }
 
     /**
-     * Stores the three values and highlights the matching buttons. In each group, a value from 1
-     * to 5 highlights the button with that number. Any other value, including 0 or -1, is still
-     * stored but leaves that group's highlight unchanged.
+     * Stores the three values and highlights, in each group, the button that stores that value,
+     * as onClick assigns them. Any other value is still stored but leaves that group's highlight
+     * unchanged.
      */
     public void initData(int type, int dj, int ts) {
         this.type = type;
         this.dj = dj;
         this.ts = ts;
         switch (type) {
-            case 1:
+            case 0:
                 setHosType(hos_type_1);
                 break;
-            case 2:
+            case 1:
                 setHosType(hos_type_2);
                 break;
-            case 3:
+            case 2:
                 setHosType(hos_type_3);
                 break;
-            case 4:
+            case 3:
                 setHosType(hos_type_4);
                 break;
-            case 5:
+            case 4:
                 setHosType(hos_type_5);
                 break;
 
         }
 
         switch (dj) {
-            case 1:
+            case -1:
                 setHosDj(hos_dj_1);
                 break;
             case 2:
                 setHosDj(hos_dj_2);
                 break;
-            case 3:
+            case 1:
                 setHosDj(hos_dj_3);
                 break;
-            case 4:
+            case 0:
                 setHosDj(hos_dj_4);
                 break;
             case 5:

@@ -27,6 +27,7 @@ import com.selrozo.ngariandroidgz.activity.user.SetActivity;
 import com.selrozo.ngariandroidgz.activity.yuyueguahao.ChooseConditionActivity;
 import com.selrozo.ngariandroidgz.activity.yuyueguahao.MyAttentionDocListActivity;
 import com.selrozo.ngariandroidgz.utils.IntentUtils;
+import com.sytevel.net.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -281,7 +282,7 @@ public class AccountJobsTest extends AccountJobBase {
         assertTrue(loggedIn());
     }
 
-    /** A8: a reason picked, the account is gone on the server, the local login cleared and the Mine tab shown. */
+    /** A8: a refused cancel keeps the login; then a reason picked, the account is gone on the server, the local login cleared and the Mine tab shown. */
     @Test
     public void cancelAccount() {
         String mobile = newUser();
@@ -293,6 +294,14 @@ public class AccountJobsTest extends AccountJobBase {
         SetActivity set = opened(main, SetActivity.class);
         tapRow(set, R.id.mListView, 0);
         AccountSafeActivity safe = opened(set, AccountSafeActivity.class);
+        SharedPreferencesUtils prefs = SharedPreferencesUtils.getInstance(safe);
+        String token = prefs.getToken();
+        prefs.saveToken("stale");
+        click(safe, R.id.ll_data);
+        shadowOf((AlertDialog) latestDialog()).clickOnItem(2);
+        waitForToast("登录已失效，请重新登录");
+        assertTrue(loggedIn());
+        prefs.saveToken(token);
         click(safe, R.id.ll_data);
         AlertDialog reasons = (AlertDialog) latestDialog();
         assertEquals("不想再使用12320了", reasons.getListView().getItemAtPosition(2));

@@ -116,6 +116,7 @@ public class FeedbackJobsTest extends HomeJobBase {
         assertEquals("关闭", text(detail, R.id.tv_flag));
         assertEquals("回复很及时", text(detail, R.id.tv_qudao_3));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rat).getVisibility());
+        assertEquals(4f, ((AppCompatRatingBar) detail.findViewById(R.id.rat)).getRating(), 0.01f);
     }
 
     @Test

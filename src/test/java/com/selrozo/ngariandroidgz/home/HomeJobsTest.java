@@ -3,6 +3,7 @@ package com.selrozo.ngariandroidgz.home;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,6 +31,7 @@ import com.selrozo.ngariandroidgz.utils.IntentUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.URL;
 import java.util.Scanner;
@@ -122,6 +124,18 @@ public class HomeJobsTest extends HomeJobBase {
         assertEquals("https://weixin.guizhou12320.org.cn/app/hlk-knowledgebase/H5/skip/14", page(main));
         home.findViewById(R.id.tv_more_jkzx).performClick();
         assertEquals(1, ((TabHost) main.findViewById(R.id.mtabhost)).getCurrentTab());
+    }
+
+    /** 更多 before the knowledge tab was ever shown: the sticky empty id reaches the new tab without a failed delivery. */
+    @Test
+    public void moreArticlesOpensTheKnowledgeTabFirstTime() {
+        MainActivity main = start(MainActivity.class, null);
+        ShadowLog.clear();
+        tab(main, 0).findViewById(R.id.tv_more_jkzx).performClick();
+        ViewPager pager = tab(main, 1).findViewById(R.id.mViewPager);
+        waitFor("the categories", () -> pager.getAdapter() != null);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(l -> l.type == Log.ERROR));
     }
 
     @Test

@@ -69,6 +69,7 @@ public class ReportJobTest extends RecordsJobTest {
         JCBGDetailActivity detail = start(JCBGDetailActivity.class, clickRow(list, 0));
         waitFor("the exam report", () -> text(detail, R.id.tv_order).equals("NO: E0001"));
         assertTrue(shows(detail, "胸部CT平扫") && shows(detail, "双肺纹理清晰") && shows(detail, "定期复查"));
+        assertTrue(shows(detail, "李影像") && shows(detail, "周审核"));
 
         click(list, R.id.rl_two);
         waitFor("no in-patient exams", () -> visible(list, R.id.tv_base_nodata));

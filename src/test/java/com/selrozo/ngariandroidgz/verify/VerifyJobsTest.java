@@ -136,6 +136,7 @@ public class VerifyJobsTest extends JobTest {
         waitFor("the main screen", () -> shadowOf(card).peekNextStartedActivity() != null);
         main.newIntent(next(card));
         assertVerifiedOnMineTab(main.get(), 0);
+        assertEquals("4", AppSharedPreferencesUtils.getInstance().getuserInfo().get("idType"));
     }
 
     /** V5: nation and nationality from the server, document type, sex, birthday, SMS code; the result is toasted. */

@@ -173,9 +173,10 @@ public class FeedbackDetailActivity extends BaseActivity<FeedbackList_Presenter,
             rat.setVisibility(View.VISIBLE);
             tv_comment.setVisibility(View.INVISIBLE);
             String evaluationNum = feedbackBean.getEvaluationNum();
-            // A null or empty score falls back to a 2-star rating.
+            // The score is stored on a ten-point scale, so it is halved for the five stars. A null
+            // or empty score falls back to a 2-star rating.
             if (evaluationNum !=null && !TextUtils.isEmpty(evaluationNum)) {
-                rat.setRating(Float.valueOf(evaluationNum));
+                rat.setRating(Float.valueOf(evaluationNum) / 2);
             }else{
                 rat.setRating(Float.valueOf("2"));
             }

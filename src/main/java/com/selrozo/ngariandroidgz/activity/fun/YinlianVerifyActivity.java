@@ -259,6 +259,7 @@ public class YinlianVerifyActivity extends BaseActivity<YinlianVerify_Presenter,
         mapParams.put("name", strName + "");
         mapParams.put("nation", minzu);
         mapParams.put("mobile", strPhone);
+        mapParams.put("idType", ceridType);
         mapParams.put("idNumber", strCerNo + "");
         mapParams.put("bankCard", strCardNumber);
         mapParams.put("message", strVCode);

@@ -157,7 +157,7 @@ public class JCBGDetailActivity extends BaseActivity<JCBGDetail_Presenter, JCBGD
             String[] fun_desc_one = {name + "  " + jcbgDetailBean.getAge(),
                     jcbgDetailBean.getExamItemName(), jcbgDetailBean.getDeptName() + "",
                     jcbgDetailBean.getApplyDrName() + "", jcbgDetailBean.getApplyDate() + "",
-                    jcbgDetailBean.getCheckDrName(), jcbgDetailBean.getCheckDrName(),
+                    jcbgDetailBean.getCheckDrName(), jcbgDetailBean.getExamDrName(),
                     jcbgDetailBean.getReportDate()};
 
             for (int i = 0; i < fun_item_one.length; i++) {
